@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Subway list views: a line image, the list, a loading progress bar, empty text, and id and name
+ * texts. All fields are final and non-null.
+ */
+public abstract class BottomSubwayListBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView lineImage;
+
+  @NonNull
+  public final ListView infoList;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView subwayIdText;
+
+  @NonNull
+  public final TextView subwayNameText;
+
+  /**
+   * The subclass passes the three TextViews from slots 1, 5 and 6. Keep this order matched to
+   * those casts.
+   */
+  protected BottomSubwayListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView lineImage, ListView infoList, ProgressBar loadingProgress, TextView emptyText,
+      TextView subwayIdText, TextView subwayNameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.lineImage = lineImage;
+    this.infoList = infoList;
+    this.loadingProgress = loadingProgress;
+    this.emptyText = emptyText;
+    this.subwayIdText = subwayIdText;
+    this.subwayNameText = subwayNameText;
+  }
+}

@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Main subway screen: a toolbar with a menu button, left and right buttons, line name and
+ * previous, current and next station texts, and a swipe refresh layout. It also holds two nested
+ * bindings for the top area and the bottom list. All fields are final and non-null.
+ */
+public abstract class SubwayMainBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomSubwayListBinding bottomListBinding;
+
+  @NonNull
+  public final ImageButton leftButton;
+
+  @NonNull
+  public final ImageButton rightButton;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final ImageButton menuButton;
+
+  @NonNull
+  public final LinearLayout toolbarLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final SubwayTopBinding topBinding;
+
+  @NonNull
+  public final TextView lineNameText;
+
+  @NonNull
+  public final TextView prevStationText;
+
+  @NonNull
+  public final TextView stationNameText;
+
+  @NonNull
+  public final TextView nextStationText;
+
+  /**
+   * bottomListBinding and topBinding are bindings, not views. The four TextViews at the end share
+   * one type, so their order must match the subclass's casts exactly.
+   */
+  protected SubwayMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BottomSubwayListBinding bottomListBinding, ImageButton leftButton, ImageButton rightButton,
+      FrameLayout contentFrame, HorizontalScrollView scrollView, ImageButton menuButton,
+      LinearLayout toolbarLayout, SwipeRefreshLayout refreshLayout, SubwayTopBinding topBinding,
+      TextView lineNameText, TextView prevStationText, TextView stationNameText,
+      TextView nextStationText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomListBinding = bottomListBinding;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.contentFrame = contentFrame;
+    this.scrollView = scrollView;
+    this.menuButton = menuButton;
+    this.toolbarLayout = toolbarLayout;
+    this.refreshLayout = refreshLayout;
+    this.topBinding = topBinding;
+    this.lineNameText = lineNameText;
+    this.prevStationText = prevStationText;
+    this.stationNameText = stationNameText;
+    this.nextStationText = nextStationText;
+  }
+}
