@@ -38,24 +38,24 @@ public class HeaderBackBinding extends HeaderMapBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     /**
-     * True whenever dirtyFlags is nonzero, which holds after construction or p() and until g()
+     * True whenever dirtyFlags is nonzero, which holds after construction or invalidateAll() and until executeBindings()
      * clears it.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,10 @@ public class HeaderBackBinding extends HeaderMapBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -54,18 +54,18 @@ public class NetworkCheckBinding extends BaseNetworkCheckBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Kept last so it runs with rootLayout set and its tag cleared.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +75,10 @@ public class NetworkCheckBinding extends BaseNetworkCheckBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -37,18 +37,18 @@ public class RouteItemBinding extends SearchResultItemBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class RouteItemBinding extends SearchResultItemBinding {
     }
 
     @Override
-    public void p() {
-        // Set and cleared under the same lock as g() and o(), but v() below runs after the lock is
+    public void invalidateAll() {
+        // Set and cleared under the same lock as executeBindings() and hasPendingBindings(), but requestRebind() below runs after the lock is
         // released.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

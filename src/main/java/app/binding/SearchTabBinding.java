@@ -53,18 +53,18 @@ public class SearchTabBinding extends BaseSearchTabBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called once all fields are set, and it leaves dirtyFlags at 1.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public class SearchTabBinding extends BaseSearchTabBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -72,20 +72,20 @@ public class StationFavoriteBinding extends BaseStationSearchBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Called only after rootLayout is assigned and its tag cleared, so p() runs with every
+        // Called only after rootLayout is assigned and its tag cleared, so invalidateAll() runs with every
         // field set.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,10 +95,10 @@ public class StationFavoriteBinding extends BaseStationSearchBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

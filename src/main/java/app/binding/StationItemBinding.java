@@ -43,19 +43,19 @@ public class StationItemBinding extends BaseStationItemBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Clears every flag. o() reports false until p() sets the flag again.
+    protected void executeBindings() {
+        // Clears every flag. hasPendingBindings() reports false until invalidateAll() sets the flag again.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,10 @@ public class StationItemBinding extends BaseStationItemBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -46,12 +46,12 @@ public class TrainRightItemBinding extends BaseTrainRightItemBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Runs under the same lock as o() and p(), so a reset cannot interleave with a concurrent
+    protected void executeBindings() {
+        // Runs under the same lock as hasPendingBindings() and invalidateAll(), so a reset cannot interleave with a concurrent
         // set.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public class TrainRightItemBinding extends BaseTrainRightItemBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class TrainRightItemBinding extends BaseTrainRightItemBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 }
