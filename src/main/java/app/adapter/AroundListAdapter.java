@@ -55,7 +55,7 @@ public class AroundListAdapter extends RecyclerView.Adapter<AroundListAdapter.Ar
 				Double.parseDouble(station.gpslong)) + "m";
 
 		holder.stationNameText.setText(nodenm);
-		holder.nodeIdText.setText(appMgr.formatNodeNo(nodeno));
+		holder.nodeIdText.setText(appMgr.formatArsId(nodeno));
 		holder.distanceText.setText(dist);
 
 		// 정류소명을 누르면 실시간 버스 도착정보 화면으로 이동

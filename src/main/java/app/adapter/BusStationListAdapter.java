@@ -183,7 +183,7 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The hosting context must be a BSRBusInfoActivity; any other context fails this cast.
-            String busType = ((BSRBusInfoActivity) context).getBusRouteType();
+            String busType = ((BSRBusInfoActivity) context).getRouteType();
 
             // Maps the route type to an icon suffix. Types "1", "9" and "6" share "4", "5" keeps
             // "1", and unknown types use "0". For example, type "2" loads icon_bus_arr_3.
@@ -238,10 +238,10 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // 정류소번호가 '0'인 경우 데이터 없음으로 안내
-            if (shortBstopId.trim().equals("0")) {
+            else if (shortBstopId.trim().equals("0")) {
                 // A stop id of "0" still shows its number, but a tap only shows a toast and opens
                 // no screen.
-                sth.binding.stopNumberText.setText(appMgr.formatNodeNo(shortBstopId));
+                sth.binding.stopNumberText.setText(appMgr.formatArsId(shortBstopId));
                 sth.binding.stationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -251,7 +251,7 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // The listener is set again on every bind, so a recycled row never opens the stop
                 // it showed earlier.
-                sth.binding.stopNumberText.setText(appMgr.formatNodeNo(shortBstopId));
+                sth.binding.stopNumberText.setText(appMgr.formatArsId(shortBstopId));
                 sth.binding.stationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -269,11 +269,11 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder fvh = (FooterViewHolder) holder;
             // The footer tap is handled by the hosting BSRBusInfoActivity.
-            fvh.binding.footerButton.setVisibility(View.VISIBLE);
-            fvh.binding.footerButton.setOnClickListener(new View.OnClickListener() {
+            fvh.binding.moreButton.setVisibility(View.VISIBLE);
+            fvh.binding.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BSRBusInfoActivity) context).onFooterClick();
+                    ((BSRBusInfoActivity) context).scrollToTop();
                 }
             });
         }

@@ -177,7 +177,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 holder.binding.contentLayout.setBackgroundResource(R.color.colorGNBg);
             }
 
-            holder.binding.stationEndText.setText(item.stationStEd);
+            holder.binding.startEndText.setText(item.stationStEd);
 
             holder.binding.busLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -219,7 +219,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             // For subway rows, arsId carries the line code used for the name, the color and the
             // extras.
             final String subwayName = subwayUtil.getLineName(arsId);
-            holder.binding.subwayLineBinding.subwayNameText.setText(subwayName);
+            holder.binding.subwayLineBinding.subwayLineText.setText(subwayName);
             // This runs after the white background is set, so the line color replaces it.
             subwayUtil.applyLineColor(arsId, holder.binding.contentLayout);
 
@@ -233,7 +233,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 }
             });
 
-            holder.binding.subwayLineBinding.subwayLineButton.setOnClickListener(new View.OnClickListener() {
+            holder.binding.subwayLineBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onDelete(id, subwayName);
@@ -250,11 +250,11 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             holder.binding.contentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
             final String subwayName = subwayUtil.getLineName(arsId);
-            holder.binding.stationBinding.subwayNameText.setText(subwayName);
-            holder.binding.stationBinding.stationLabelText.setText(stationName);
+            holder.binding.stationBinding.subwayStationLineText.setText(subwayName);
+            holder.binding.stationBinding.subwayStationNameText.setText(stationName);
             // Same order as line rows: white first, then the line color on top.
             subwayUtil.applyLineColor(arsId, holder.binding.contentLayout);
-            subwayUtil.applyLineLabelStyle(arsId, holder.binding.stationBinding.subwayNameText);
+            subwayUtil.applyLineLabelStyle(arsId, holder.binding.stationBinding.subwayStationLineText);
 
             holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -266,7 +266,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 }
             });
 
-            holder.binding.stationBinding.subwayStationButton.setOnClickListener(new View.OnClickListener() {
+            holder.binding.stationBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onDelete(id, stationName);

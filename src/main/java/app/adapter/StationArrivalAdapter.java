@@ -4,7 +4,7 @@ import app.binding.ListOrderItemBinding;
 import app.binding.RouteCardBinding;
 import app.binding.ArrivalItemBinding;
 import app.binding.FooterItemBinding;
-import preference.PrefManager;
+import common.PrefManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +96,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String seat = arrivalInfo1.getRemaind_seat();
                 String congestion = arrivalInfo1.getCongestion();
 
-                vh.binding.routeNoText.setText(routeNo);
+                vh.binding.routeNameText.setText(routeNo);
 
                 // An empty direction hides the line completely instead of showing a bare suffix.
                 if (!TextUtils.isEmpty(dirName)) {
@@ -124,52 +124,52 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Both branches above end with black text, so the colour matches whichever
                     // branch ran.
                     vh.binding.arrivalTimeText.setTextColor(Color.BLACK);
-                    vh.binding.firstInfoLayout.setVisibility(View.VISIBLE);
-                    vh.binding.noInfoText.setVisibility(View.GONE);
+                    vh.binding.currentInfoLayout.setVisibility(View.VISIBLE);
+                    vh.binding.currentEmptyText.setVisibility(View.GONE);
                 } else {
                     vh.binding.arrivalTimeText.setText("정보 없음");
                     vh.binding.arrivalTimeText.setTypeface(null, Typeface.NORMAL);
                     vh.binding.arrivalTimeText.setTextColor(Color.parseColor("#aaaaaa"));
-                    vh.binding.firstInfoLayout.setVisibility(View.GONE);
-                    vh.binding.noInfoText.setVisibility(View.VISIBLE);
+                    vh.binding.currentInfoLayout.setVisibility(View.GONE);
+                    vh.binding.currentEmptyText.setVisibility(View.VISIBLE);
                     vh.binding.arrivingIcon.setVisibility(View.GONE);
                 }
 
                 // This runs after the arrival-time block, so the station name alone decides
                 // whether firstInfoLayout ends up visible.
                 if (!TextUtils.isEmpty(stationName)) {
-                    vh.binding.stationNameText.setText(stationName);
-                    vh.binding.remainStopsText.setText("[" + remainStations + "번째 전]");
-                    vh.binding.firstInfoLayout.setVisibility(View.VISIBLE);
+                    vh.binding.currentStopText.setText(stationName);
+                    vh.binding.remainStopText.setText("[" + remainStations + "번째 전]");
+                    vh.binding.currentInfoLayout.setVisibility(View.VISIBLE);
                 } else {
-                    vh.binding.firstInfoLayout.setVisibility(View.GONE);
+                    vh.binding.currentInfoLayout.setVisibility(View.GONE);
                 }
 
                 // "255" counts as no data for both fields. A seat count wins over congestion.
                 // Congestion maps 1, 2 and 3 to the three crowding levels, and any other value
                 // clears the text.
                 if (!TextUtils.isEmpty(seat) && !seat.equals("255")) {
-                    vh.binding.seatText.setText("[" + seat + "석]");
-                    vh.binding.seatText.setTextColor(Color.parseColor("#ff5353"));
+                    vh.binding.firstCongestionText.setText("[" + seat + "석]");
+                    vh.binding.firstCongestionText.setTextColor(Color.parseColor("#ff5353"));
 
                 } else if (!TextUtils.isEmpty(congestion) && !congestion.equals("255")) {
                     if (congestion.equals("1")) {
-                        vh.binding.seatText.setText("[여유]");
-                        vh.binding.seatText.setTextColor(Color.parseColor("#74a548"));
+                        vh.binding.firstCongestionText.setText("[여유]");
+                        vh.binding.firstCongestionText.setTextColor(Color.parseColor("#74a548"));
 
                     } else if (congestion.equals("2")) {
-                        vh.binding.seatText.setText("[보통]");
-                        vh.binding.seatText.setTextColor(Color.parseColor("#ffaa36"));
+                        vh.binding.firstCongestionText.setText("[보통]");
+                        vh.binding.firstCongestionText.setTextColor(Color.parseColor("#ffaa36"));
 
                     } else if (congestion.equals("3")) {
-                        vh.binding.seatText.setText("[혼잡]");
-                        vh.binding.seatText.setTextColor(Color.parseColor("#ff5353"));
+                        vh.binding.firstCongestionText.setText("[혼잡]");
+                        vh.binding.firstCongestionText.setTextColor(Color.parseColor("#ff5353"));
 
                     } else {
-                        vh.binding.seatText.setText("");
+                        vh.binding.firstCongestionText.setText("");
                     }
                 } else {
-                    vh.binding.seatText.setText("");
+                    vh.binding.firstCongestionText.setText("");
                 }
 
                 // lowplateyn must be non-null here, and only the exact value "1" shows the icon.
@@ -185,7 +185,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (routeType.contains("1") || routeType.contains("9")) { // 지선
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorGSBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorGSBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
                     vh.binding.typeText.setText("[지선]");
@@ -193,7 +193,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("2")) { // 간선
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorJSBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorJSBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
                     vh.binding.typeText.setText("[간선]");
@@ -201,7 +201,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("3")) { // 좌석
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorICBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorICBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
                     vh.binding.typeText.setText("[좌석]");
@@ -209,7 +209,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("4")) { // 광역
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorKYBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorKYBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
                     vh.binding.typeText.setText("[광역]");
@@ -217,7 +217,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("5")) { // 리무진
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorGHBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorGHBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
                     vh.binding.typeText.setText("[리무진]");
@@ -225,7 +225,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("6")) { // 마을
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorMEBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorMEBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
                     vh.binding.typeText.setText("[마을]");
@@ -233,7 +233,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (routeType.contains("8")) { // 급행
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorSHBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorSHBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
                     vh.binding.typeText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
                     vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
                     vh.binding.typeText.setText("[급행]");
@@ -241,7 +241,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorEdBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorEdBg);
-                    vh.binding.routeNoText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
+                    vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
                 }
 
                 // Final copies are needed so the anonymous listener below can capture them.
@@ -270,41 +270,41 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String seat = arrivalInfo2.getRemaind_seat();
                 String congestion = arrivalInfo2.getCongestion();
 
-                vh.binding.secondInfoLayout.setVisibility(View.VISIBLE);
-                vh.binding.noSecondInfoLayout.setVisibility(View.GONE);
+                vh.binding.nextInfoLayout.setVisibility(View.VISIBLE);
+                vh.binding.nextEmptyText.setVisibility(View.GONE);
                 // The second arrival shows raw minutes with no arriving-soon threshold and no
                 // empty-value check.
-                vh.binding.arrivalTime2Text.setText(arrivalInfo2.getArrplantm() + "분 후");
-                vh.binding.stationName2Text.setText(arrivalInfo2.getBstopnm());
-                vh.binding.remainStops2Text.setText("[" + arrivalInfo2.getRest_bstopcnt() + "번째 전]");
+                vh.binding.secondArrivalTimeText.setText(arrivalInfo2.getArrplantm() + "분 후");
+                vh.binding.secondStationText.setText(arrivalInfo2.getBstopnm());
+                vh.binding.secondRemainText.setText("[" + arrivalInfo2.getRest_bstopcnt() + "번째 전]");
 
                 if (!TextUtils.isEmpty(seat) && !seat.equals("255")) {
-                    vh.binding.seat2Text.setText("[" + seat + "석]");
-                    vh.binding.seat2Text.setTextColor(Color.parseColor("#ff5353"));
+                    vh.binding.secondCongestionText.setText("[" + seat + "석]");
+                    vh.binding.secondCongestionText.setTextColor(Color.parseColor("#ff5353"));
 
                 } else if (!TextUtils.isEmpty(congestion) && !congestion.equals("255")) {
                     if (congestion.equals("1")) {
-                        vh.binding.seat2Text.setText("[여유]");
-                        vh.binding.seat2Text.setTextColor(Color.parseColor("#74a548"));
+                        vh.binding.secondCongestionText.setText("[여유]");
+                        vh.binding.secondCongestionText.setTextColor(Color.parseColor("#74a548"));
 
                     } else if (congestion.equals("2")) {
-                        vh.binding.seat2Text.setText("[보통]");
-                        vh.binding.seat2Text.setTextColor(Color.parseColor("#ffaa36"));
+                        vh.binding.secondCongestionText.setText("[보통]");
+                        vh.binding.secondCongestionText.setTextColor(Color.parseColor("#ffaa36"));
 
                     } else if (congestion.equals("3")) {
-                        vh.binding.seat2Text.setText("[혼잡]");
-                        vh.binding.seat2Text.setTextColor(Color.parseColor("#ff5353"));
+                        vh.binding.secondCongestionText.setText("[혼잡]");
+                        vh.binding.secondCongestionText.setTextColor(Color.parseColor("#ff5353"));
 
                     } else {
-                        vh.binding.seat2Text.setText("");
+                        vh.binding.secondCongestionText.setText("");
                     }
                 } else {
-                    vh.binding.seat2Text.setText("");
+                    vh.binding.secondCongestionText.setText("");
                 }
             } else {
                 // Without a second arrival, its placeholder layout replaces the detail layout.
-                vh.binding.secondInfoLayout.setVisibility(View.GONE);
-                vh.binding.noSecondInfoLayout.setVisibility(View.VISIBLE);
+                vh.binding.nextInfoLayout.setVisibility(View.GONE);
+                vh.binding.nextEmptyText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -318,7 +318,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.binding.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((BSRBusStationArrivalActivity) context).showMore();
+                        ((BSRBusStationArrivalActivity) context).scrollToTop();
                     }
                 });
             } else {
@@ -423,7 +423,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         else if (holder instanceof SortViewHolder) {
             SortViewHolder vh = (SortViewHolder) holder;
             // The time reflects when this header was last bound, so it shows as the refresh time.
-            String curTime = appMgr.getCurrentTimeString("HH시 mm분 ss초");
+            String curTime = appMgr.getCurrentTime("HH시 mm분 ss초");
             vh.binding.infoTimeText.setText(curTime);
             // The order is stored as the displayed string resource itself, so comparisons depend
             // on the current locale's text. If none is saved, the default is route order.
@@ -441,7 +441,7 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         prefs.putString("arrival_list_order", context.getString(R.string.text_sort_route));
                     }
 
-                    ((BSRBusStationArrivalActivity) context).refreshArrivalList();
+                    ((BSRBusStationArrivalActivity) context).refreshArrivalInfo();
                 }
             });
         }

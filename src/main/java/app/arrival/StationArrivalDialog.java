@@ -31,8 +31,8 @@ import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.R;
 import com.galvedex.busroincheon.model.StationArrivalInfoSub;
 
-import util.DebugLog;
-import util.PrefManager;
+import common.AppLog;
+import common.PrefManager;
 
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -281,8 +281,8 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        DebugLog.print("test","requestStationById : "+url);
-                        DebugLog.print("test","response : "+response);
+                        AppLog.d("test","requestStationById : "+url);
+                        AppLog.d("test","response : "+response);
                         try {
                             if (response != null) {
                                 InputSource inputSource = new InputSource( new StringReader( response ) );
@@ -404,7 +404,7 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        DebugLog.print("test","error : "+error.getMessage());
+                        AppLog.d("test","error : "+error.getMessage());
                         Toast.makeText(getContext(), getContext().getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                         binding.loadingProgress.setVisibility(View.GONE);
                     }

@@ -1,10 +1,13 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -57,6 +60,25 @@ public abstract class ArrivalItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView secondStationText;
 
+  // Views of the stop screen's row only (item_station_arrival_info); null in the widget row.
+  @Nullable
+  public final ImageView arrivingIcon;
+
+  @Nullable
+  public final ImageButton infoButton;
+
+  @Nullable
+  public final ImageView lowFloorIcon;
+
+  @Nullable
+  public final View routeBgLeft;
+
+  @Nullable
+  public final View routeBgRight;
+
+  @Nullable
+  public final TextView typeText;
+
   /**
    * Arguments come from casts on the mapped view array. Twelve are TextViews, so a wrong position
    * still compiles and casts, and only shows as text in the wrong view.
@@ -66,7 +88,9 @@ public abstract class ArrivalItemBinding extends ViewDataBinding {
       TextView arrivalTimeText, TextView currentEmptyText, TextView currentStopText,
       TextView directionText, TextView firstCongestionText, TextView nextEmptyText,
       TextView remainStopText, TextView routeNameText, TextView secondArrivalTimeText,
-      TextView secondCongestionText, TextView secondRemainText, TextView secondStationText) {
+      TextView secondCongestionText, TextView secondRemainText, TextView secondStationText,
+      ImageView arrivingIcon, ImageButton infoButton, ImageView lowFloorIcon, View routeBgLeft,
+      View routeBgRight, TextView typeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.currentInfoLayout = currentInfoLayout;
     this.nextInfoLayout = nextInfoLayout;
@@ -83,5 +107,11 @@ public abstract class ArrivalItemBinding extends ViewDataBinding {
     this.secondCongestionText = secondCongestionText;
     this.secondRemainText = secondRemainText;
     this.secondStationText = secondStationText;
+    this.arrivingIcon = arrivingIcon;
+    this.infoButton = infoButton;
+    this.lowFloorIcon = lowFloorIcon;
+    this.routeBgLeft = routeBgLeft;
+    this.routeBgRight = routeBgRight;
+    this.typeText = typeText;
   }
 }

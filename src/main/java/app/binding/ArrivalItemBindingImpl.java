@@ -68,6 +68,7 @@ public class ArrivalItemBindingImpl extends ArrivalItemBinding {
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[13]
         , (android.widget.TextView) bindings[12]
+        , null, null, null, null, null, null
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // The root's tag has already been read by mapBindings, so clearing it frees it for other use.

@@ -38,7 +38,7 @@ public abstract class BusArrivalBinding extends ViewDataBinding {
   public final TextView secondLowBusText;
 
   @NonNull
-  public final TextView routeNoText;
+  public final TextView routeNumberText;
 
   /**
    * Seven TextView parameters in a row. The subclass's casts must follow this exact order, or
@@ -48,7 +48,7 @@ public abstract class BusArrivalBinding extends ViewDataBinding {
       ImageView badgeImage, LinearLayout secondArrivalLayout, TextView firstArrivalCountText,
       TextView secondArrivalCountText, TextView firstArrivalTimeText,
       TextView secondArrivalTimeText, TextView firstLowBusText, TextView secondLowBusText,
-      TextView routeNoText) {
+      TextView routeNumberText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeImage = badgeImage;
     this.secondArrivalLayout = secondArrivalLayout;
@@ -58,6 +58,6 @@ public abstract class BusArrivalBinding extends ViewDataBinding {
     this.secondArrivalTimeText = secondArrivalTimeText;
     this.firstLowBusText = firstLowBusText;
     this.secondLowBusText = secondLowBusText;
-    this.routeNoText = routeNoText;
+    this.routeNumberText = routeNumberText;
   }
 }

@@ -23,19 +23,19 @@ public abstract class RouteCardBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView firstTitleText;
+  public final TextView countText;
 
   @NonNull
-  public final TextView firstDetailText;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView secondTitleText;
+  public final TextView extraText;
 
   @NonNull
-  public final TextView secondDetailText;
+  public final TextView lowBusText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView titleText;
 
   /**
    * Five TextView parameters share one type, so a subclass cast in the wrong order compiles and
@@ -43,16 +43,16 @@ public abstract class RouteCardBinding extends ViewDataBinding {
    */
   protected RouteCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView firstCard, CardView secondCard, LinearLayout contentLayout,
-      TextView firstTitleText, TextView firstDetailText, TextView secondTitleText,
-      TextView secondDetailText, TextView summaryText) {
+      TextView countText, TextView timeText, TextView extraText,
+      TextView lowBusText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.contentLayout = contentLayout;
-    this.firstTitleText = firstTitleText;
-    this.firstDetailText = firstDetailText;
-    this.secondTitleText = secondTitleText;
-    this.secondDetailText = secondDetailText;
-    this.summaryText = summaryText;
+    this.countText = countText;
+    this.timeText = timeText;
+    this.extraText = extraText;
+    this.lowBusText = lowBusText;
+    this.titleText = titleText;
   }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Main subway screen: a toolbar with a menu button, left and right buttons, line name and
- * previous, current and next station texts, and a swipe refresh layout. It also holds two nested
+ * Main subway screen: a toolbar with a menu button, left and right buttons, line name, station
+ * name, current station and update time texts, and a swipe refresh layout. It also holds two nested
  * bindings for the top area and the bottom list. All fields are final and non-null.
  */
 public abstract class SubwayMainBinding extends ViewDataBinding {
@@ -45,16 +45,16 @@ public abstract class SubwayMainBinding extends ViewDataBinding {
   public final SubwayTopBinding topBinding;
 
   @NonNull
-  public final TextView lineNameText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView prevStationText;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView stationNameText;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView nextStationText;
+  public final TextView titleText;
 
   /**
    * bottomListBinding and topBinding are bindings, not views. The four TextViews at the end share
@@ -64,8 +64,8 @@ public abstract class SubwayMainBinding extends ViewDataBinding {
       BottomSubwayListBinding bottomListBinding, ImageButton leftButton, ImageButton rightButton,
       FrameLayout contentFrame, HorizontalScrollView scrollView, ImageButton menuButton,
       LinearLayout toolbarLayout, SwipeRefreshLayout refreshLayout, SubwayTopBinding topBinding,
-      TextView lineNameText, TextView prevStationText, TextView stationNameText,
-      TextView nextStationText) {
+      TextView subtitleText, TextView infoText, TextView statusText,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomListBinding = bottomListBinding;
     this.leftButton = leftButton;
@@ -76,9 +76,9 @@ public abstract class SubwayMainBinding extends ViewDataBinding {
     this.toolbarLayout = toolbarLayout;
     this.refreshLayout = refreshLayout;
     this.topBinding = topBinding;
-    this.lineNameText = lineNameText;
-    this.prevStationText = prevStationText;
-    this.stationNameText = stationNameText;
-    this.nextStationText = nextStationText;
+    this.subtitleText = subtitleText;
+    this.infoText = infoText;
+    this.statusText = statusText;
+    this.titleText = titleText;
   }
 }

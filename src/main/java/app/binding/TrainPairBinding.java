@@ -30,6 +30,8 @@ public abstract class TrainPairBinding extends ViewDataBinding {
 
     public final TextView rightTimeText;
 
+    public final TextView stationNameText;
+
     /**
      * leftTrainItem and rightTrainItem have distinct types, so swapping them is a compile error,
      * unlike the same-typed ImageViews and TextViews.
@@ -37,7 +39,8 @@ public abstract class TrainPairBinding extends ViewDataBinding {
     protected TrainPairBinding(Object _bindingComponent, View _root,
        int _localFieldCount, ImageView iconLeft, ImageView iconRight, ImageView iconCenter,
        LinearLayout leftLayout, LinearLayout rightLayout, BaseTrainLeftItemBinding leftTrainItem,
-       BaseTrainRightItemBinding rightTrainItem, TextView leftTimeText, TextView rightTimeText) {
+       BaseTrainRightItemBinding rightTrainItem, TextView leftTimeText, TextView rightTimeText,
+       TextView stationNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
@@ -48,6 +51,7 @@ public abstract class TrainPairBinding extends ViewDataBinding {
         this.rightTrainItem = rightTrainItem;
         this.leftTimeText = leftTimeText;
         this.rightTimeText = rightTimeText;
+        this.stationNameText = stationNameText;
     }
 
 }

@@ -2,7 +2,7 @@ package app.factory;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 final public class ContextBoundProvider implements Provider {
     private final Provider contextProvider;

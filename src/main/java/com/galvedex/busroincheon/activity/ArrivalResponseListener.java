@@ -29,10 +29,10 @@ class ArrivalResponseListener implements Response.Listener<String>
     public void onResponse(String response)
     {
         // The spinners stop on every response, including null ones that lead to a retry.
-        owner.binding.headerBinding.loadingProgress.setVisibility(View.GONE);
+        owner.binding.topBinding.loadingProgress.setVisibility(View.GONE);
         owner.binding.bottomListBinding.loadingProgress.setVisibility(View.GONE);
         owner.binding.refreshLayout.setRefreshing(false);
-        AppLog.debug("test", "requestArrivalInfo : " + response);
+        AppLog.d("test", "requestArrivalInfo : " + response);
         if(response != null)
         {
             try

@@ -21,11 +21,18 @@ import app.adapter.BusStationListAdapter;
 
 import db.FavoriteDb;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.github.florent37.androidslidr.Slidr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -39,21 +46,12 @@ import com.galvedex.busroincheon.model.BusStationList;
 import com.galvedex.busroincheon.model.FavoriteItem;
 import com.galvedex.busroincheon.util.NetworkUtil;
 
-import logging.AppLog;
-import logging.AppLogger;
+import common.AppLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-
-import m2.f_2;
-import m2.i_2;
-import m2.k_2;
-
-import n1.d_2;
-
-import o1.m_2;
 
 public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -73,7 +71,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager llm = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-            int curPos = llm.W1();
+            int curPos = llm.findFirstVisibleItemPosition();
             binding.slidr.setCurrentValue(curPos);
         }
 
@@ -92,7 +90,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         String weekday = String.format(getString(R.string.bus_first_last_time), "평일", resultItem.getFirst_tm(), resultItem.getLast_tm());
         String saturday = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getFirst_tm_sat(), resultItem.getLast_tm_sat());
         String turnFirst = String.format(getString(R.string.bus_first_last_time), "평일", resultItem.getTurn_first_tm(), resultItem.getTurn_last_tm());
-        String turnLast = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getTurn_last_tm(), resultItem.getTurn_last_tm_sat());
+        String turnLast = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getTurn_first_tm_sat(), resultItem.getTurn_last_tm_sat());
         String interval = String.format(getString(R.string.bus_interval_info), resultItem.getDay_busdispt(), resultItem.getHoliyday_busdispt());
 
         binding.endWeekendText.setText(resultItem.getOriginbstopkr());
@@ -113,7 +111,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             // whether or not a match is found.
             if (viaStopList.get(i).getShort_bstopid().equals(arsId)) {
                 LinearLayoutManager llm = (LinearLayoutManager) binding.stationRecycler.getLayoutManager();
-                llm.A2(i-1, 0);
+                llm.scrollToPositionWithOffset(i-1, 0);
                 break;
             }
         }
@@ -149,19 +147,19 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         if (loopCnt == 0)
             loopCnt = size-1;
         if (loopCnt == binding.slidr.getMax())
-            binding.slidr.i(new Slidr.n_2("", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
+            binding.slidr.addStep(new Slidr.Step("", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
         else
-            binding.slidr.i(new Slidr.n_2("회차", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
+            binding.slidr.addStep(new Slidr.Step("회차", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
 
         LinearLayoutManager llm = LinearLayoutManager.class.cast(binding.stationRecycler.getLayoutManager());
-        int curPos = llm.W1();
+        int curPos = llm.findFirstVisibleItemPosition();
         binding.slidr.setCurrentValue(curPos);
 
         binding.slidr.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    binding.stationRecycler.c1(scrollListener);
+                    binding.stationRecycler.removeOnScrollListener(scrollListener);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // The list is positioned from the slider value 100 ms after release.
                     // scrollListener is handed back only at 500 ms, after that positioning, so the
@@ -171,13 +169,13 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                         public void run() {
                             int index = (int) binding.slidr.getCurrentValue();
                             LinearLayoutManager llm = LinearLayoutManager.class.cast(binding.stationRecycler.getLayoutManager());
-                            llm.A2(index, 0);
+                            llm.scrollToPositionWithOffset(index, 0);
                         }
                     }, 100);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.stationRecycler.m(scrollListener);
+                            binding.stationRecycler.addOnScrollListener(scrollListener);
                         }
                     }, 500);
                 }
@@ -188,9 +186,9 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        binding.slidr.setTextFormatter(new Slidr.o_2() {
+        binding.slidr.setTextFormatter(new Slidr.TextFormatter() {
             @Override
-            public String a(float value) {
+            public String format(float value) {
                 // Rounding can step past the ends, so the index is clamped. With 40 stops, 39.6
                 // rounds to 40 and shows stop 39.
                 int v = Math.round(value);
@@ -208,14 +206,14 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ArrayList<BusStationList.ViaStopList> stopList = new ArrayList<>();
         BusStationListAdapter viaStopAdapter = new BusStationListAdapter(BSRBusInfoActivity.this, stopList, arsId);
         this.viaStopAdapter = viaStopAdapter;
         binding.stationRecycler.setAdapter(viaStopAdapter);
         binding.stationRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding. stationRecycler.m(scrollListener);
+        binding. stationRecycler.addOnScrollListener(scrollListener);
 
         binding.favoriteFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,9 +238,9 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        binding.appBarLayout.b(new AppBarLayout.d_2() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // This is the distance from full collapse, 0 when fully collapsed. For example, a
                 // total range of 500 and an offset of -350 give -150, so item 0 shows. Item 0 is
                 // visible only within 200 px of collapse, so it depends on the menu's item order.
@@ -260,9 +258,9 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         binding.slidr.setTextMax("종점");
         // Placeholder formatter until stops arrive. setupSlider replaces it with one that shows
         // stop names.
-        binding.slidr.setTextFormatter(new Slidr.o_2() {
+        binding.slidr.setTextFormatter(new Slidr.TextFormatter() {
             @Override
-            public String a(float value) {
+            public String format(float value) {
                 return "";
             }
         });
@@ -272,12 +270,12 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
      * The banner is added to its frame before the request is made, and its size comes from appMgr.
      */
     private void setupAdBanner() {
-        k_2 adView = new i_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         binding.adViewFrame.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(appMgr.getAdSize(this));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void addFavoriteIfAbsent() {
@@ -285,10 +283,10 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         if (!favoriteRepository.hasFavorite("BS", routeId)) {
             saveFavorite();
             Snackbar.make(binding.contentsLayout, getString(R.string.msg_add_favorite), Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).r();
+                    .setAction("Action", null).show();
         } else {
             Snackbar.make(binding.contentsLayout, getString(R.string.msg_already_favorite), Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).r();
+                    .setAction("Action", null).show();
         }
     }
 
@@ -305,7 +303,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         // "BS" must match the type checked in addFavoriteIfAbsent, or duplicates would not be
         // detected.
         favoriteItem.setDataType("BS");
-        favoriteRepository.addFavorite(favoriteItem);
+        favoriteRepository.insert(favoriteItem);
     }
 
     private void applyTheme(String title, String type) {
@@ -440,18 +438,18 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
 
     public void requestBusRouteList(final String brtId) {
 
-        String url = NetworkUtil.getBusRouteListUrl();
+        String url = NetworkUtil.getSearchRouteUrl();
 
-        AppLog.log("test", "requestBusRouteList : " + url);
-        AppLog.log("test", "routeid : " + brtId);
+        AppLog.d("test", "requestBusRouteList : " + url);
+        AppLog.d("test", "routeid : " + brtId);
 
-        Request<String> req = new o1.k_2(Request.Method.POST, url,
+        Request<String> req = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
                         if (response != null) {
-                            AppLog.log("test", "requestBusRouteList : " + response);
+                            AppLog.d("test", "requestBusRouteList : " + response);
                             try {
                                 JsonParser parser = new JsonParser();
                                 JsonObject jsonRoot = parser.parse(response).getAsJsonObject();
@@ -472,17 +470,17 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AppLog.log("test", "VolleyError : " + error.toString());
+                AppLog.d("test", "VolleyError : " + error.toString());
             }
         }) {
             @Override
-            protected Response<String> O(d_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The body is always decoded as UTF-8, whatever charset the response declares.
                     // Either failure becomes a ParseError, so the error listener runs instead of
                     // the success listener.
-                    String utf8String = new String(response.b, "UTF-8");
-                    return Response.success(utf8String, o1.e_2.e(response));
+                    String utf8String = new String(response.data, "UTF-8");
+                    return Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 } catch (Exception je) {
@@ -491,7 +489,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            protected Map<String, String> x() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("searchWord", "");
                 params.put("routeid", brtId);
@@ -501,32 +499,32 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
 
         // The queue is a shared static, created on first use and reused by later requests.
         if (CommonAppMgr.requestQueue == null) {
-            CommonAppMgr.requestQueue = m_2.a(this);
+            CommonAppMgr.requestQueue = Volley.newRequestQueue(this);
         }
         // Both requests use a 60000 ms timeout and are not cached.
-        req.T(new n1.a_2(60000, 1, 1f));
-        req.V(false);
-        CommonAppMgr.requestQueue.a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+        req.setShouldCache(false);
+        CommonAppMgr.requestQueue.add(req);
     }
 
     public void requestStationList(final boolean isSetupSlider) {
 
         binding.spinKitView.setVisibility(View.VISIBLE);
-        String url = NetworkUtil.getStationByRouteUrl();
+        String url = NetworkUtil.getRouteStationListUrl();
         // The list is replaced before the response arrives. Until then, the map action sees an
         // empty, non-null list and opens the map with no stops.
         viaStopList = new ArrayList<>();
 
-        AppLog.log("test", "requestStationByRoute : " + url);
-        AppLog.log("test", "mBrtId : " + routeId);
+        AppLog.d("test", "requestStationByRoute : " + url);
+        AppLog.d("test", "mBrtId : " + routeId);
 
-        Request<String> req = new o1.k_2(Request.Method.POST, url,
+        Request<String> req = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
                         if (response != null) {
-                            AppLogger.log("test", "requestStationByRoute : " + response);
+                            AppLog.d("test", "requestStationByRoute : " + response);
                             try {
                                 JsonParser parser = new JsonParser();
                                 JsonObject jsonRoot = parser.parse(response).getAsJsonObject();
@@ -537,7 +535,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                                 ArrayList<BusStationList.BusLocList> busLocList = resultItem.getBusLocList();
 
                                 String srtTime = String.format(getString(R.string.bus_driving_count), busLocList.size());
-                                binding.stationNameText.setText(srtTime);
+                                binding.startStationText.setText(srtTime);
 
                                 for (BusStationList.BusLocList busLoc : busLocList) {
                                     // Buses are snapped before matching so that a bus between two
@@ -575,17 +573,17 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AppLog.log("test", "error : " + error.getMessage());
+                AppLog.d("test", "error : " + error.getMessage());
                 Toast.makeText(getApplicationContext(),
                         "정보를 가져올 수 없습니다.\n잠시 후 이용해주세요.", Toast.LENGTH_LONG).show();
                 binding.spinKitView.setVisibility(View.GONE);
             }
         }) {
             @Override
-            protected Response<String> O(d_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
-                    String utf8String = new String(response.b, "UTF-8");
-                    return Response.success(utf8String, o1.e_2.e(response));
+                    String utf8String = new String(response.data, "UTF-8");
+                    return Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 } catch (Exception je) {
@@ -594,7 +592,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            protected Map<String, String> x() {
+            protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("routeid", routeId);
@@ -605,12 +603,12 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         };
 
         if (CommonAppMgr.requestQueue == null) {
-            CommonAppMgr.requestQueue = m_2.a(getApplicationContext());
+            CommonAppMgr.requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
-        req.T(new n1.a_2(60000, 1, 1f));
-        req.V(false);
-        CommonAppMgr.requestQueue.a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+        req.setShouldCache(false);
+        CommonAppMgr.requestQueue.add(req);
     }
 
     // Keeps the bus position if a stop has the same sequence, otherwise snaps it to the
@@ -650,6 +648,6 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
 
     public void scrollToTop() {
         binding.appBarLayout.setExpanded(true);
-        binding.stationRecycler.t1(0);
+        binding.stationRecycler.smoothScrollToPosition(0);
     }
 }

@@ -23,10 +23,17 @@ import app.binding.BaseStationSearchBinding;
 
 import db.FavoriteDb;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -50,16 +57,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
-
-import m2.f_2;
-import m2.i_2;
-
-import n1.a_2;
-import n1.d_2;
-
-import o1.e_2;
-import o1.k_2;
-import o1.m_2;
 
 /**
  * Shows live arrivals for one bus stop, identified by the busStopId passed in the intent. It also
@@ -145,12 +142,12 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
 
     //광고 배너 띄우기
     private void initAdBanner() {
-        m2.k_2 adView = new i_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         binding.adViewFrame.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(appMgr.getAdSize(this));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     //즐겨찾기 추가하기
@@ -231,10 +228,15 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
         }
     }
 
+    //대기정보 카드 다시 그리기 (AirInfoDialog 가 저장한 뒤)
+    public void showAirInfo() {
+        adapter.notifyItemChanged(0);
+    }
+
     //리스트 맨 위로 스크롤 하기
     public void scrollToTop() {
         binding.appBar.setExpanded(true);
-        binding.listView.t1(0);
+        binding.listView.smoothScrollToPosition(0);
     }
 
     //정류소별 도착정보 요청 메소드
@@ -245,7 +247,7 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
         AppLog.d("test", "requestArrInfoById : " + url);
         AppLog.d("test", "bstopid : " + bstopid);
 
-        k_2 stringRequest = new k_2(Request.Method.POST, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -343,11 +345,11 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
             }
         }) {
             @Override
-            protected Response<String> parseNetworkResponse(d_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The body is always decoded as UTF-8, whatever charset the server declares.
-                    String utf8String = new String(response.b, "UTF-8");
-                    return Response.success(utf8String, e_2.e(response));
+                    String utf8String = new String(response.data, "UTF-8");
+                    return Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 } catch (Exception e) {
@@ -367,10 +369,10 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
         // The queue is shared through CommonAppMgr and created on first use by whichever screen
         // sends a request first.
         if (CommonAppMgr.requestQueue == null)
-            CommonAppMgr.requestQueue = m_2.a(getApplicationContext());
-        stringRequest.setRetryPolicy(new a_2(30000, 1, 1.0f));
-        stringRequest.V(false);
-        CommonAppMgr.requestQueue.a(stringRequest);
+            CommonAppMgr.requestQueue = Volley.newRequestQueue(getApplicationContext());
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        stringRequest.setShouldCache(false);
+        CommonAppMgr.requestQueue.add(stringRequest);
     }
 
     @Override
@@ -389,7 +391,7 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
 
         // This cast requires the application class to be CommonAppMgr.
         appMgr = (CommonAppMgr) getApplicationContext();
-        appMgr.register(this);
+        appMgr.addActivity(this);
         prefs = new PrefManager(this);
         favoriteDb = appMgr.getFavoriteDb();
 

@@ -11,10 +11,15 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.BaseNetworkCheckBinding;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.R;
 import com.galvedex.busroincheon.util.NetworkUtil;
@@ -25,13 +30,6 @@ import common.PrefManager;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
-
-import n1.a_2;
-import n1.d_2;
-
-import o1.e_2;
-import o1.k_2;
-import o1.m_2;
 
 /**
  * Entry screen that checks network, then server reachability, before opening the main screen. If a
@@ -53,7 +51,7 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
 
     //서버 연결 확인
     private void requestServerCheck() {
-        k_2 stringRequest = new k_2(Request.Method.GET, "https://bus.incheon.go.kr",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://bus.incheon.go.kr",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -71,16 +69,16 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
             }
         }) {
             @Override
-            protected Response<String> parseNetworkResponse(d_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 if (response != null) {
                     // A non-200 status only produces a toast; the body is still decoded below.
-                    if (response.a != 200)
-                        Toast.makeText(getApplicationContext(), response.a + " : " + response.toString(), Toast.LENGTH_SHORT).show();
+                    if (response.statusCode != 200)
+                        Toast.makeText(getApplicationContext(), response.statusCode + " : " + response.toString(), Toast.LENGTH_SHORT).show();
                 }
 
                 try {
-                    String utf8String = new String(response.b, "UTF-8");
-                    return Response.success(utf8String, e_2.e(response));
+                    String utf8String = new String(response.data, "UTF-8");
+                    return Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 } catch (Exception e) {
@@ -96,10 +94,10 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
         };
 
         if (CommonAppMgr.requestQueue == null)
-            CommonAppMgr.requestQueue = m_2.a(getApplicationContext());
-        stringRequest.setRetryPolicy(new a_2(60000, 1, 1.0f));
-        stringRequest.V(false);
-        CommonAppMgr.requestQueue.a(stringRequest);
+            CommonAppMgr.requestQueue = Volley.newRequestQueue(getApplicationContext());
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setShouldCache(false);
+        CommonAppMgr.requestQueue.add(stringRequest);
     }
 
     private void checkNetworkAndRefresh() {

@@ -11,8 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import favorite.FavoriteStore;
+import db.FavoriteDb;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.galvedex.busroincheon.CommonAppMgr;
@@ -22,10 +24,6 @@ import com.galvedex.busroincheon.model.subway.SubwayArrival;
 import com.galvedex.busroincheon.util.SubwayUtil;
 
 import java.util.ArrayList;
-
-import m2.f_2;
-import m2.i_2;
-import m2.k_2;
 
 import widget.LineButton;
 
@@ -43,7 +41,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
      * whole life of this screen, not each request.
      */
     int retryCount = 5;
-    private FavoriteStore favoriteStore;
+    private FavoriteDb favoriteStore;
     private CommonAppMgr appManager;
     private SubwayUtil subwayUtil;
     SubwayMainBinding binding;
@@ -56,7 +54,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bsr_subway_arrival);
         appManager = (CommonAppMgr)getApplicationContext();
         subwayUtil = new SubwayUtil(this);
-        favoriteStore = appManager.getFavoriteStore();
+        favoriteStore = appManager.getFavoriteDb();
 
         // 지하철 ID
         subwayId = getIntent().getExtras().getString("subway_id", "");
@@ -126,7 +124,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         SubwayArrivalAdapter adapter1 = new SubwayArrivalAdapter(this, list1);
         SubwayArrivalAdapter adapter2 = new SubwayArrivalAdapter(this, list2);
 
-        binding.headerBinding.infoList.setAdapter(adapter1);
+        binding.topBinding.infoList.setAdapter(adapter1);
         binding.bottomListBinding.infoList.setAdapter(adapter2);
 
         try
@@ -139,21 +137,21 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
                 binding.statusText.setText(subwayUtil.getStationName(statnId));
 
                 String statnFid = first.getStatnFid();
-                binding.headerBinding.subIdText.setText(subwayUtil.getStationName(statnFid));
+                binding.topBinding.subwayIdText.setText(subwayUtil.getStationName(statnFid));
 
                 // The train line name needs a "-". For example, "A행 - B방면" gives "B 방면". Without a
                 // hyphen the index throws, and the rest of this block, including the empty-state
                 // toggles, is skipped.
                 String subName = first.getTrainLineNm().split("-")[1].trim();
                 subName = subName.replace("방면", " 방면");
-                binding.headerBinding.subNameText.setText(subName);
-                binding.headerBinding.infoList.setVisibility(View.VISIBLE);
-                binding.headerBinding.emptyText.setVisibility(View.GONE);
+                binding.topBinding.subwayNameText.setText(subName);
+                binding.topBinding.infoList.setVisibility(View.VISIBLE);
+                binding.topBinding.emptyText.setVisibility(View.GONE);
             }
             else
             {
-                binding.headerBinding.infoList.setVisibility(View.GONE);
-                binding.headerBinding.emptyText.setVisibility(View.VISIBLE);
+                binding.topBinding.infoList.setVisibility(View.GONE);
+                binding.topBinding.emptyText.setVisibility(View.VISIBLE);
             }
 
             if(list2.size() > 0)
@@ -163,11 +161,11 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
                 binding.statusText.setText(subwayUtil.getStationName(statnId));
 
                 String statnTid = first.getStatnTid();
-                binding.bottomListBinding.subIdText.setText(subwayUtil.getStationName(statnTid));
+                binding.bottomListBinding.subwayIdText.setText(subwayUtil.getStationName(statnTid));
 
                 String subName = first.getTrainLineNm().split("-")[1].trim();
                 subName = subName.replace("방면", " 방면");
-                binding.bottomListBinding.subNameText.setText(subName);
+                binding.bottomListBinding.subwayNameText.setText(subName);
                 binding.bottomListBinding.infoList.setVisibility(View.VISIBLE);
                 binding.bottomListBinding.emptyText.setVisibility(View.GONE);
             }
@@ -193,7 +191,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         binding.leftButton.setOnClickListener(this);
         binding.rightButton.setOnClickListener(this);
 
-        binding.headerBinding.infoList.setOnScrollListener(new AbsListView.OnScrollListener() {
+        binding.topBinding.infoList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
 
@@ -234,14 +232,14 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
 
     private void loadBannerAd()
     {
-        k_2 adView = new i_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
         binding.contentFrame.addView(adView);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(appManager.getAdSize(BSRSubwayArrivalActivity.this));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -257,9 +255,9 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
     private void bindArrivalViews(String subwayId) {
         subwayUtil.bindLineViews(subwayId,
                 binding.statusText,
-                binding.headerBinding.subIdText,
-                binding.bottomListBinding.subIdText,
-                binding.headerBinding.lineImage,
+                binding.topBinding.subwayIdText,
+                binding.bottomListBinding.subwayIdText,
+                binding.topBinding.lineImage,
                 binding.bottomListBinding.lineImage);
     }
 
@@ -268,7 +266,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         // Each request starts a fresh list that the response listener appends into, so rows from
         // an earlier request are not mixed in.
         arrivals = new ArrayList<>();
-        binding.headerBinding.loadingProgress.setVisibility(View.VISIBLE);
+        binding.topBinding.loadingProgress.setVisibility(View.VISIBLE);
         binding.bottomListBinding.loadingProgress.setVisibility(View.VISIBLE);
 
         ArrivalResponseListener listener = new ArrivalResponseListener(this, subwayId);
@@ -281,7 +279,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         item.setStationName(stationName);
         item.setDataType("SW_STATION");
 
-        favoriteStore.add(item);
+        favoriteStore.insert(item);
     }
 
     private void showStationName(String subwayId) {
@@ -301,7 +299,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         else if(id == R.id.btn_favorite)
         {
             // The same line and station pair is never stored twice.
-            if(!favoriteStore.exists(subwayId, stationName))
+            if(!favoriteStore.isFavorite(subwayId, stationName))
             {
                 addFavorite();
                 Snackbar.make(view, getString(R.string.msg_add_favorite), Snackbar.LENGTH_LONG)

@@ -2,6 +2,7 @@ package com.galvedex.busroincheon.activity;
 
 import binding.SubwayNearbyBinding;
 
+import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -9,10 +10,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.R;
@@ -26,10 +31,6 @@ import geo.CoordConverter;
 import geo.GeoPoint;
 
 import java.util.ArrayList;
-
-import m2.f_2;
-import m2.i_2;
-import m2.k_2;
 
 import adapter.SubwayNearbyAdapter;
 
@@ -51,6 +52,7 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
      */
     private double latitude = 0.0, longitude = 0.0;
     int retryCount = 5;
+    private static final int LOCATION_PERMISSION_REQUEST = 1000;
 
     public double getLatitude()
     {
@@ -108,6 +110,17 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
         // Starts only when location use is switched on in preferences and the app does not block
         // it.
         if(location && !appManager.isLocationBlocked())
+            startLocationUpdates();
+        else if(location)
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == LOCATION_PERMISSION_REQUEST && !appManager.isLocationBlocked())
             startLocationUpdates();
     }
 
@@ -185,14 +198,14 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
 
     private void loadBannerAd()
     {
-        k_2 adView = new i_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
         binding.adContainer.addView(adView);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(appManager.getAdSize(BSRSubwayNearbyActivity.this));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void stopLocationUpdates()
@@ -217,8 +230,8 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
         // GeoPoint takes longitude as x and latitude as y. The converted point is what the station
         // request receives.
         GeoPoint point = CoordConverter.convert(0, 3, new GeoPoint(longitude, latitude));
-        AppLog.debug("test", "X :: " + point.getX());
-        AppLog.debug("test", "Y :: " + point.getY());
+        AppLog.d("test", "X :: " + point.getX());
+        AppLog.d("test", "Y :: " + point.getY());
 
         // The listener keeps the unconverted latitude and longitude, so a retry converts them
         // again.

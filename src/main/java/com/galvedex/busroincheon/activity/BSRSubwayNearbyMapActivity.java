@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +25,8 @@ import com.naver.maps.map.UiSettings;
 import com.naver.maps.map.overlay.InfoWindow;
 import com.naver.maps.map.overlay.Marker;
 import com.naver.maps.map.overlay.Overlay;
+import com.naver.maps.map.util.FusedLocationSource;
+import com.naver.maps.map.util.MarkerIcons;
 import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.R;
 import com.galvedex.busroincheon.model.subway.SubwayNearby;
@@ -33,8 +36,6 @@ import geo.GeoPoint;
 
 import java.util.ArrayList;
 
-import x7.a_2;
-
 /**
  * Shows the stations passed in the intent as map markers. Tapping a marker's info window opens
  * that station's arrivals.
@@ -43,7 +44,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
 {
     private CommonAppMgr appManager;
     private NaverMap naverMap;
-    private a_2 locationSource;
+    private FusedLocationSource locationSource;
     private ArrayList<Marker> markers;
     private SubwayNearbyMapBinding binding;
 
@@ -55,9 +56,9 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bsr_subway_nearby_map);
 
         appManager = (CommonAppMgr)getApplicationContext();
-        appManager.setupActivity(this);
+        appManager.addActivity(this);
 
-        locationSource = new a_2(this, 1000);
+        locationSource = new FusedLocationSource(this, 1000);
         markers = new ArrayList<>();
 
         applyTopMargin();
@@ -70,7 +71,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         if (mapFragment == null)
         {
             mapFragment = MapFragment.newInstance();
-            fm.beginTransaction().b(R.id.fm_map, mapFragment).h();
+            fm.beginTransaction().add(R.id.fm_map, mapFragment).commit();
         }
 
         mapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -90,12 +91,12 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         // by the app's top margin.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, topMargin, 0, 0); // left, top, right, bottom
-        binding.toolbar.toolbarLayout.setLayoutParams(params);
+        binding.toolbar.headerLayout.setLayoutParams(params);
     }
 
     private void setClickListeners() {
         binding.toolbar.backButton.setOnClickListener(this);
-        binding.toolbar.trafficButton.setOnClickListener(this);
+        binding.toolbar.subtitleText.setOnClickListener(this);
     }
 
     private void addStationMarkers()
@@ -194,7 +195,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
             // open window. If several match, the last one sets the title and camera. getExtras()
             // must not be null at this point.
             setTitle(stationName + "역");
-            marker.setIcon(x7.b_2.h);
+            marker.setIcon(MarkerIcons.BLACK);
             marker.setIconTintColor(0xFFFF0000);
             infoWindow.open(marker);
 
@@ -216,9 +217,9 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         naverMap.setLayerGroupEnabled("ctt", false);
 
         UiSettings uiSettings = naverMap.getUiSettings();
-        uiSettings.s(true);
-        uiSettings.z(false);
-        uiSettings.q(false);
+        uiSettings.setLocationButtonEnabled(true);
+        uiSettings.setZoomControlEnabled(false);
+        uiSettings.setCompassEnabled(false);
 
         binding.mapView.setMap(naverMap);
 
@@ -240,6 +241,15 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         CameraUpdate cameraUpdate = CameraUpdate.scrollTo(new LatLng(latitude, longitude))
                 .animate(CameraAnimation.Linear);
         naverMap.moveCamera(cameraUpdate);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        // 위치 권한 결과는 지도 위치 소스로 넘김
+        if (locationSource.onRequestPermissionsResult(requestCode, permissions, grantResults))
+            return;
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

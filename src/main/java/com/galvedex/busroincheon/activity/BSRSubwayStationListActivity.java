@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.SubwayStationAdapter;
 
-import data.FavoriteManager;
+import db.FavoriteDb;
 
 import com.android.volley.Response;
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +31,7 @@ import com.galvedex.busroincheon.model.subway.SubwayStation;
 import com.galvedex.busroincheon.model.subway.SubwayTrainPosition;
 import com.galvedex.busroincheon.util.SubwayUtil;
 
-import log.Logger;
+import common.AppLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
     private ActivityBsrSubwayStationListBinding binding;
 
     private CommonAppMgr appMgr;
-    private FavoriteManager favoriteManager;
+    private FavoriteDb favoriteManager;
     private SubwayUtil subwayUtil;
     private SubwayStationAdapter stationAdapter;
     private ArrayList<SubwayStation> stations;
@@ -194,7 +194,7 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                 @Override
                 public void onResponse(String response) {
                     binding.progressBar.setVisibility(View.GONE);
-                    Logger.log("test", "requestTrainPosition : " + response);
+                    AppLog.d("test", "requestTrainPosition : " + response);
                     // A null response is retried after 500 ms. A parse error is only printed and
                     // never retried.
                     if (response != null) {
@@ -243,7 +243,7 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
         FavoriteItem favoriteItem = new FavoriteItem();
         favoriteItem.setArsId(subwayId);
         favoriteItem.setDataType("SW_LINE");
-        favoriteManager.insertFavorite(favoriteItem);
+        favoriteManager.insert(favoriteItem);
     }
 
     private void showTitle() {
@@ -265,7 +265,7 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                     binding.progressBar.setVisibility(View.GONE);
                     if (response != null) {
                         try {
-                            Logger.log("test", "requestSubwayStationList : " + response);
+                            AppLog.d("test", "requestSubwayStationList : " + response);
                             JsonParser parser = new JsonParser();
                             JsonElement rootObject = parser.parse(response).getAsJsonObject().get("lineList");
                             JsonArray rootArray = rootObject.getAsJsonArray();
@@ -332,7 +332,7 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
 
         appMgr = (CommonAppMgr)getApplicationContext();
         subwayUtil = new SubwayUtil(this);
-        favoriteManager = appMgr.getFavoriteManager();
+        favoriteManager = appMgr.getFavoriteDb();
 
         // The activity must be started with extras. getExtras() returning null would throw here.
         subwayId = getIntent().getExtras().getString("subway_id", "");

@@ -30,7 +30,7 @@ class NearbyResponseListener implements Response.Listener<String>
     @Override
     public void onResponse(String response) {
         owner.binding.loadingProgress.setVisibility(View.GONE);
-        AppLog.debug("test", "requestStationNearby : " + response);
+        AppLog.d("test", "requestStationNearby : " + response);
         if(response != null)
         {
             try

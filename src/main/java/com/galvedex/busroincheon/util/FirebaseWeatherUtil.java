@@ -25,7 +25,7 @@ import com.google.gson.JsonParser;
 import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.model.ForecastData;
 
-import common.LogUtil;
+import common.AppLog;
 import common.PrefManager;
 
 import java.io.UnsupportedEncodingException;
@@ -91,7 +91,7 @@ public class FirebaseWeatherUtil {
                                 requestWeatherForecast();
                             }
                         }else {
-                            LogUtil.warn("test","Error getting documents." + task.getException());
+                            AppLog.w("test","Error getting documents." + task.getException());
                         }
                     }
                 });
@@ -103,7 +103,7 @@ public class FirebaseWeatherUtil {
      */
     private void requestWeatherForecast() {
         String url = "https://api.openweathermap.org/data/2.5/forecast?q=Incheon,KR&appid="+getServerKeyWeather();
-        LogUtil.debug("test", "requestWeatherForecast");
+        AppLog.d("test", "requestWeatherForecast");
         Request<String> request = new StringRequest(Request.Method.GET
                 , url
                 , new Response.Listener<String>() {
@@ -120,14 +120,14 @@ public class FirebaseWeatherUtil {
                         e.printStackTrace();
                     }
                 }else {
-                    LogUtil.debug("test", "requestWeatherForecast Error---");
+                    AppLog.d("test", "requestWeatherForecast Error---");
                 }
             }
         }
                 , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                LogUtil.debug("test", "error : " + error.getMessage());
+                AppLog.d("test", "error : " + error.getMessage());
             }
         }) {
             @Override
@@ -177,13 +177,13 @@ public class FirebaseWeatherUtil {
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        LogUtil.debug("test", "DocumentSnapshot successfully written!");
+                        AppLog.d("test", "DocumentSnapshot successfully written!");
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        LogUtil.debug("test", "Error writing document" + e);
+                        AppLog.d("test", "Error writing document" + e);
                     }
                 });
 
@@ -198,6 +198,7 @@ public class FirebaseWeatherUtil {
      */
     private void cacheAndBroadcastWeather(String forecast) {
         preferences.putString("weather_info", forecast);
+        preferences.putString("weather_info_time", appManager.getCurrentCheckTime());
         Intent intent = new Intent("com.galvedex.busroincheonaction_refresh_weather_info");
         context.sendBroadcast(intent);
     }

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b8.DbHelper;
+import db.FavoriteDb;
 
 import com.galvedex.busroincheon.CommonAppMgr;
 import com.galvedex.busroincheon.R;
@@ -32,7 +32,7 @@ import app.adapter.FavoriteWidgetAdapter;
  */
 public class BSRAppWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener {
 	private CommonAppMgr appMgr;
-	private DbHelper dbHelper;
+	private FavoriteDb dbHelper;
 
 	private ListView listView;
 	private LinearLayout noResultLayout;
@@ -184,7 +184,7 @@ public class BSRAppWidgetConfigureActivity extends AppCompatActivity implements 
 		setResult(RESULT_CANCELED);
 		setContentView(R.layout.bsr_app_widget_configure);
 		appMgr = (CommonAppMgr) getApplicationContext();
-		dbHelper = appMgr.getDbHelper();
+		dbHelper = appMgr.getFavoriteDb();
 		initViews();
 
 		// 위젯를 기본값 RESULT_CANCELED 으로 결과를 돌려 준다.

@@ -14,9 +14,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,8 +36,8 @@ import com.galvedex.busroincheon.model.StationArrivalInfo;
 import com.galvedex.busroincheon.model.StationArrivalItem;
 import com.galvedex.busroincheon.util.NetworkUtil;
 
-import f8.LogUtil;
-import f8.PrefManager;
+import common.AppLog;
+import common.PrefManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -37,15 +45,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
-
-import m2.f_2;
-import m2.i_2;
-import m2.k_2;
-
-import n1.a_2;
-import n1.d_2;
-
-import o1.m_2;
 
 import app.adapter.StationArrivalAdapter2;
 
@@ -86,14 +85,14 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
     }
 
     private void setupAdBanner() {
-        final k_2 adView = new i_2(this);
+        final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         binding.adViewFrame.addView(adView);
 
-        final f_2 adRequest = new f_2.a_2()
-                .c();
+        final AdRequest adRequest = new AdRequest.Builder()
+                .build();
         adView.setAdSize(appManager.getAdSize(this));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -135,15 +134,15 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
     public void requestArrivalInfo(final String busStopId) {
         String reqUrl = NetworkUtil.getBusArrivalUrl();
         final ArrayList<StationArrivalItem> items = new ArrayList<>();
-        LogUtil.logDebug("test","requestArrInfoById : " + reqUrl);
-        LogUtil.logDebug("test","bstopid : " + busStopId);
+        AppLog.d("test","requestArrInfoById : " + reqUrl);
+        AppLog.d("test","bstopid : " + busStopId);
 
         binding.loadingProgress.setVisibility(View.VISIBLE);
         Response.Listener<String> responseListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if(response != null) {
-                    LogUtil.logError("test","requestArrInfoById : " + response);
+                    AppLog.e("test","requestArrInfoById : " + response);
                     try {
                         JsonParser jsonParser = new JsonParser();
                         JsonObject jsonObject = jsonParser.parse(response).getAsJsonObject();
@@ -161,7 +160,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
 
                             // In route order no sort is done, and rows keep the order
                             // pairArrivalInfos produced from the server list.
-                            String type = prefHelper.getStringPref("arrival_list_order",getString(R.string.text_sort_route));
+                            String type = prefHelper.getString("arrival_list_order",getString(R.string.text_sort_route));
                             if (type.equals(getString(R.string.text_sort_time))) {
                                 Comparator<StationArrivalItem> comparator = new Comparator<StationArrivalItem>() {
                                     @Override
@@ -213,20 +212,20 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
-                LogUtil.logDebug("test","error : " + e.getMessage());
+                AppLog.d("test","error : " + e.getMessage());
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error),Toast.LENGTH_LONG).show();
             }
         };
 
-        com.android.volley.e_2<String> stationDetailRequest = new o1.k_2(1, reqUrl, responseListener, errorListener) {
+        Request<String> stationDetailRequest = new StringRequest(1, reqUrl, responseListener, errorListener) {
             @Override
-            protected Response<String> O(d_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The body bytes are always decoded as UTF-8, whatever charset the response
                     // declares.
                     return Response.success(
-                            new String(response.b, "UTF-8"),
-                            o1.e_2.e(response));
+                            new String(response.data, "UTF-8"),
+                            HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 } catch (Exception je) {
@@ -235,7 +234,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
             }
 
             @Override
-            protected Map<String, String> x() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // The stop parameter sent is the widget's stored route id, passed in as busStopId.
                 params.put("bstopid", busStopId);
@@ -246,11 +245,11 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
         // The shared queue is a static on CommonAppMgr. It is created here if nothing has created
         // it yet, so this screen can issue requests on its own.
         if (CommonAppMgr.requestQueue == null) {
-            CommonAppMgr.requestQueue = m_2.a(getApplicationContext());
+            CommonAppMgr.requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        stationDetailRequest.T(new a_2(30 * 1000,1, 1.0f));
-        stationDetailRequest.V(false);
-        CommonAppMgr.requestQueue.a(stationDetailRequest);
+        stationDetailRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000,1, 1.0f));
+        stationDetailRequest.setShouldCache(false);
+        CommonAppMgr.requestQueue.add(stationDetailRequest);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package common;
+
+import android.util.Log;
+
+/**
+ * The app's one logger, a thin wrapper over android.util.Log.
+ */
+public class AppLog {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
