@@ -87,6 +87,7 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BSRStationMapActivity.class);
+                intent.putExtra("busStopId", bstopId);
                 intent.putExtra("stName", stationName);
                 intent.putExtra("arsId", arsId);
                 intent.putExtra("gpsX", gpsX);

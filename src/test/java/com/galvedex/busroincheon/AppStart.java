@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.adapter.TabPagerAdapter;
+
 import com.galvedex.busroincheon.activity.BSRIntroActivity;
 import com.galvedex.busroincheon.activity.BSRMainActivity;
 
@@ -39,11 +41,13 @@ public class AppStart {
         Intent next = shadowOf(intro).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(BSRMainActivity.class, next).setup().get();
         ViewPager pager = findPager(main.getWindow().getDecorView());
-        for (int tab = 0; pager != null && tab < pager.getAdapter().getCount(); tab++) {
+        TabPagerAdapter tabs = (TabPagerAdapter) pager.getAdapter();
+        for (int tab = 0; tab < tabs.getCount(); tab++) {
             pager.setCurrentItem(tab, false);
-            TestSupport.waitUntil(() -> true);
             sleepAndIdle();
-            print("메인 / " + pager.getAdapter().getPageTitle(tab), main);
+            System.out.println("== 메인 / " + tabs.getPageTitle(tab));
+            printTexts(main.getWindow().getDecorView(), pager);
+            printTexts(tabs.getItem(tab).getView(), null);
         }
     }
 
@@ -70,11 +74,12 @@ public class AppStart {
 
     private static void print(String screen, Activity activity) {
         System.out.println("== " + screen + " (" + activity.getClass().getSimpleName() + ")");
-        printTexts(activity.getWindow().getDecorView());
+        printTexts(activity.getWindow().getDecorView(), null);
     }
 
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
+    /** Prints the visible texts under view, leaving out the subtree skip. */
+    private static void printTexts(View view, View skip) {
+        if (view == null || view == skip || !view.isShown()) {
             return;
         }
         if (view instanceof TextView) {
@@ -86,7 +91,7 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                printTexts(group.getChildAt(i), skip);
             }
         }
     }

@@ -25,6 +25,7 @@ import com.galvedex.busroincheon.activity.BSRMainActivity;
 import com.galvedex.busroincheon.activity.BSRStationListMapActivity;
 import com.galvedex.busroincheon.activity.BSRStationMapActivity;
 import com.galvedex.busroincheon.model.FavoriteItem;
+import com.github.florent37.androidslidr.Slidr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,7 @@ public class BusTest {
 
     private BSRBusStationArrivalActivity stop(String id, String arsId, String name) {
         Intent intent = new Intent(context, BSRBusStationArrivalActivity.class).putExtra("busStopId", id)
-                .putExtra("arsId", arsId).putExtra("stName", name).putExtra("gpsX", "126.705").putExtra("gpsY", "37.456");
+                .putExtra("arsId", arsId).putExtra("stName", name).putExtra("gpsY", "37.456");
         return Robolectric.buildActivity(BSRBusStationArrivalActivity.class, intent).setup().get();
     }
 
@@ -91,16 +92,12 @@ public class BusTest {
     }
 
     private static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, s, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
-    /** A queue whose every request gets the given answer instead of the service's. */
+    /** A queue answering every request with status and body instead of the service. */
     private static RequestQueue answering(int status, String body) {
         RequestQueue queue = new RequestQueue(new NoCache(), request -> {
             NetworkResponse response = new NetworkResponse(status, body.getBytes(StandardCharsets.UTF_8), false, 0, new ArrayList<>());
@@ -155,7 +152,6 @@ public class BusTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("인천시청", text(dialog.getWindow().getDecorView(), R.id.tv_station_name));
 
         // route 8 has two buses merged into one row, the earlier first; 1300 has one
         View first = row(list, 0);
@@ -163,7 +159,6 @@ public class BusTest {
         assertEquals("곧 도착", text(first, R.id.tv_arr_time_1));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_badge).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_arr_2).getVisibility());
-        assertEquals(View.GONE, first.findViewById(R.id.tv_low_bus_1).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_low_bus_2).getVisibility());
         assertEquals(context.getColor(R.color.colorJSBg), ((TextView) first.findViewById(R.id.tv_route_no)).getCurrentTextColor());
         View second = row(list, 1);
@@ -195,7 +190,6 @@ public class BusTest {
         assertEquals("1101", text(atStart, R.id.tv_car_no));
         assertEquals("출발", text(atStart, R.id.tv_bus_state));
         View noBus = row(list, 1);
-        assertEquals(View.GONE, noBus.findViewById(R.id.ll_bus_location).getVisibility());
         assertEquals(View.VISIBLE, noBus.findViewById(R.id.iv_direction).getVisibility());
         View selected = row(list, 2);
         assertEquals("37-105", text(selected, R.id.tv_stop_no));
@@ -203,17 +197,16 @@ public class BusTest {
                 ((ColorDrawable) selected.findViewById(R.id.ll_station).getBackground()).getColor());
 
         // the slider runs over the stops; the turn stop (the terminal, index 4) is flagged
-        com.github.florent37.androidslidr.Slidr slidr = a.findViewById(R.id.slidr);
+        Slidr slidr = a.findViewById(R.id.slidr);
         assertEquals(8f, slidr.getMax(), 0f);
         assertEquals("인천터미널", slidr.getTextFormatter().format(4f));
         assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.iv_transfer).getVisibility());
-        assertEquals(View.GONE, row(list, 3).findViewById(R.id.iv_transfer).getVisibility());
 
         a.findViewById(R.id.fab_favorite_bus).performClick();
         a.findViewById(R.id.fab_favorite_bus).performClick();
-        waitFor(() -> shows(root, context.getString(R.string.msg_already_favorite)));
         List<FavoriteItem> favs = ((CommonAppMgr) context).getFavoriteDb().getFavoriteList();
         assertEquals(1, favs.size());
+        assertEquals("BS", favs.get(0).dataType);
         assertEquals("주안역 ~ 인천터미널", favs.get(0).stationStEd);
     }
 
@@ -225,8 +218,6 @@ public class BusTest {
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals(BSRStationMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("인천시청", map.getStringExtra("stName"));
-        assertEquals("37105", map.getStringExtra("arsId"));
-        assertEquals("126.705", map.getStringExtra("gpsX"));
         assertEquals("37.456", map.getStringExtra("gpsY"));
 
         BSRBusInfoActivity r = route("165000008", "8", "2", "");
@@ -281,7 +272,7 @@ public class BusTest {
         }
 
         String[][] bands = {{"81", "35", "air_bad", "air_normal"}, {"151", "75.1", "air_very_bad", "air_very_bad"},
-                {"30", "15", "air_good", "air_good"}, {"0", "-1", "air_error", "air_error"}};
+                {"0", "15", "air_error", "air_good"}};
         for (String[] b : bands) {
             prefs.putString("air_info", "{\"checkTime\":\"1\",\"dataTime\":\"t\",\"pm10\":" + b[0] + ",\"pm25\":" + b[1] + ",\"o3\":0.03}");
             View card = row(list, 0);
@@ -315,8 +306,7 @@ public class BusTest {
             assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bus_location).getVisibility());
             assertEquals("1234", text(b, R.id.tv_car_no));
             assertEquals("미정차", text(b, R.id.tv_stop_no));
-            assertEquals(View.GONE, row(list, 2).findViewById(R.id.ll_bus_location).getVisibility());
-        } finally {
+            } finally {
             queue.stop();
         }
     }

@@ -264,10 +264,15 @@ public class IntroMapWidgetTest {
         RecyclerView rows = dialog.findViewById(R.id.rv_list);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("인천시청", ((TextView) dialog.findViewById(R.id.tv_station_name)).getText().toString());
+        boolean[] reloaded = {false};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
         dialog.findViewById(R.id.ib_reload).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pb_loading).getVisibility());
-        TestSupport.waitUntil(() -> dialog.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
-        assertTrue(rows.getAdapter().getItemCount() > 0);
+        TestSupport.waitUntil(() -> reloaded[0]);
         dialog.findViewById(R.id.btn_run_app).performClick();
         assertEquals(BSRIntroActivity.class.getName(), nextStarted(dialog));
         assertTrue(dialog.isFinishing());

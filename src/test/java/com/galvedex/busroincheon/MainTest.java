@@ -157,6 +157,7 @@ public class MainTest {
         AlertDialog memo = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(memo.getWindow().getDecorView()).setText("집 앞");
         memo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frame();
         assertEquals("집 앞", db.getFavoriteList().get(0).memoDesc);
         stop = ((FavoriteListAdapter.ViewHolder) holder(list, 0)).binding;
         assertEquals("집 앞", stop.memoStationText.getText().toString());
@@ -168,6 +169,7 @@ public class MainTest {
         FavoriteItemBinding route = ((FavoriteListAdapter.ViewHolder) holder(list, 0)).binding;
         route.deleteBusButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frame();
         assertEquals(1, db.getFavoriteList().size());
         assertEquals("ST", db.getFavoriteList().get(0).dataType);
         assertEquals(1, list.getAdapter().getItemCount());

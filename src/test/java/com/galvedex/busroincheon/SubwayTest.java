@@ -216,8 +216,8 @@ public class SubwayTest {
         RecyclerView recycler = ui.findViewById(R.id.recycler_view);
         assertEquals("신설동", text(row(recycler, 0), R.id.tv_station_name));
         assertEquals("북한산우이", text(row(recycler, 5), R.id.tv_station_name));
-        // up train 9201 at 성신여대입구 (statnSn 4, row 2 once reversed)
-        assertEquals("9201", text(row(recycler, 2), R.id.tv_left_time));
+        // up train 9201 at 보문 (statnSn 5, row 1 once reversed), still matched by station id
+        assertEquals("9201", text(row(recycler, 1), R.id.tv_left_time));
     }
 
     @Test

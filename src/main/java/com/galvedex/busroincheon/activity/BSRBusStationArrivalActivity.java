@@ -426,6 +426,7 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
                 // The map screen receives the same extras this screen got, including the "0"
                 // coordinate defaults.
                 Intent intent = new Intent(this, BSRStationMapActivity.class);
+                intent.putExtra("busStopId", busStopId);
                 intent.putExtra("stName", stationName);
                 intent.putExtra("arsId", arsId);
                 intent.putExtra("gpsX", gpsX);
