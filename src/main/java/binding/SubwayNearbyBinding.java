@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Nearby subway stations: the station list, a loading spinner, the back and locate buttons and
- * the ad container.
+ * Nearby subway stations: the station list, a loading spinner, the refresh and locate buttons
+ * and the ad container. The back button calls the screen's onClick from the layout.
  */
 public abstract class SubwayNearbyBinding extends ViewDataBinding {
-  // btn_refresh: asks for the device location again
+  // btn_locate: asks for the device location again
   public final ImageButton locateButton;
 
   public final FrameLayout adContainer;
 
-  // ib_back
+  // btn_refresh
   public final ImageButton refreshButton;
 
   public final ProgressBar loadingProgress;

@@ -18,9 +18,9 @@ public class SubwayNearbyBindingImpl extends SubwayNearbyBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btn_refresh, 1);
+    sViewsWithIds.put(R.id.btn_locate, 1);
     sViewsWithIds.put(R.id.fl_ad_view, 2);
-    sViewsWithIds.put(R.id.ib_back, 3);
+    sViewsWithIds.put(R.id.btn_refresh, 3);
     sViewsWithIds.put(R.id.pb_loading, 4);
     sViewsWithIds.put(R.id.rv_list, 5);
   }

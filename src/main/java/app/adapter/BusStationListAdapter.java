@@ -146,8 +146,11 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // 남은좌석수
                 if (!TextUtils.isEmpty(remainSeat) && !remainSeat.equals("255")) {
                     // A remaining-seat count takes priority over congestion. "255" in either field
-                    // is handled the same as an empty value.
+                    // is handled the same as an empty value. A recycled row may have hidden the
+                    // label or coloured it by congestion, so both are set again.
+                    sth.binding.seatInfoText.setVisibility(View.VISIBLE);
                     sth.binding.seatInfoText.setText(remainSeat + "석");
+                    sth.binding.seatInfoText.setTextColor(Color.parseColor("#ff5353"));
                     sth.binding.seatInfoText.setBackgroundResource(R.drawable.line_bg_red);
                 } else {
                     if (!TextUtils.isEmpty(congestion) 	&& !congestion.equals("255")) {

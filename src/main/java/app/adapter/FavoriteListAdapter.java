@@ -150,8 +150,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 holder.binding.memoBusText.setVisibility(View.GONE);
             }
 
-            // Types "1" and "9" share one style. Any unlisted code gets colorGNBg but no label, so
-            // routeTypeText keeps the text a recycled holder last showed.
+            // Types "1" and "9" share one style. Any unlisted code gets colorGNBg and no label.
             if (busRouteType.equals("1") || busRouteType.equals("9")) {
                 holder.binding.contentLayout.setBackgroundResource(R.color.colorGSBg);
                 holder.binding.routeTypeText.setText("[지선버스]");
@@ -175,6 +174,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 holder.binding.routeTypeText.setText("[급행버스]");
             } else {
                 holder.binding.contentLayout.setBackgroundResource(R.color.colorGNBg);
+                holder.binding.routeTypeText.setText("");
             }
 
             holder.binding.startEndText.setText(item.stationStEd);

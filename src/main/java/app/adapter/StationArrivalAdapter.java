@@ -136,11 +136,12 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 // This runs after the arrival-time block, so the station name alone decides
-                // whether firstInfoLayout ends up visible.
+                // whether currentInfoLayout ends up visible, and then the empty text is hidden.
                 if (!TextUtils.isEmpty(stationName)) {
                     vh.binding.currentStopText.setText(stationName);
                     vh.binding.remainStopText.setText("[" + remainStations + "번째 전]");
                     vh.binding.currentInfoLayout.setVisibility(View.VISIBLE);
+                    vh.binding.currentEmptyText.setVisibility(View.GONE);
                 } else {
                     vh.binding.currentInfoLayout.setVisibility(View.GONE);
                 }
@@ -242,6 +243,8 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     vh.binding.routeBgLeft.setBackgroundResource(R.color.colorEdBg);
                     vh.binding.routeBgRight.setBackgroundResource(R.color.colorEdBg);
                     vh.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
+                    vh.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
+                    vh.binding.typeText.setText("");
                 }
 
                 // Final copies are needed so the anonymous listener below can capture them.
@@ -262,6 +265,20 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                // No first bus: a recycled row must not keep an earlier route or open it.
+                vh.binding.routeNameText.setText("");
+                vh.binding.typeText.setText("");
+                vh.binding.directionText.setVisibility(View.GONE);
+                vh.binding.arrivalTimeText.setText("정보 없음");
+                vh.binding.arrivalTimeText.setTypeface(null, Typeface.NORMAL);
+                vh.binding.arrivalTimeText.setTextColor(Color.parseColor("#aaaaaa"));
+                vh.binding.arrivingIcon.setVisibility(View.GONE);
+                vh.binding.lowFloorIcon.setVisibility(View.GONE);
+                vh.binding.currentInfoLayout.setVisibility(View.GONE);
+                vh.binding.currentEmptyText.setVisibility(View.VISIBLE);
+                vh.binding.firstCongestionText.setText("");
+                vh.binding.infoButton.setOnClickListener(null);
             }
 
             if (arrivalInfo2 != null) {

@@ -66,8 +66,8 @@ public class StationArrivalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             StationArrivalInfo info1 = arrivalItem.getInfo1();
             StationArrivalInfo info2 = arrivalItem.getInfo2();
 
-            // When info1 is null, none of the first-bus views are touched, so a recycled row keeps
-            // its previous first-bus content.
+            // When info1 is null, the first-bus views are cleared below, so a recycled row never
+            // keeps its previous first-bus content.
             if (info1 != null) {
                 String routeId = info1.getRouteid();
                 String routeNo = info1.getRouteno();
@@ -115,11 +115,12 @@ public class StationArrivalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 // Runs after the arrival-time block, so the stop name alone decides whether
-                // currentInfoLayout ends visible.
+                // currentInfoLayout ends visible, and then the empty text is hidden.
                 if (!TextUtils.isEmpty(currentStopNm)) {
                     viewHolder.binding.currentStopText.setText(currentStopNm);
                     viewHolder.binding.remainStopText.setText("[" + remainStop + "번째 전]");
                     viewHolder.binding.currentInfoLayout.setVisibility(View.VISIBLE);
+                    viewHolder.binding.currentEmptyText.setVisibility(View.GONE);
                 } else {
                     viewHolder.binding.currentInfoLayout.setVisibility(View.GONE);
                 }
@@ -176,6 +177,15 @@ public class StationArrivalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorEdBg));
                     viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorEdBg));
                 }
+            } else {
+                viewHolder.binding.routeNameText.setText("");
+                viewHolder.binding.directionText.setVisibility(View.GONE);
+                viewHolder.binding.arrivalTimeText.setText("정보 없음");
+                viewHolder.binding.arrivalTimeText.setTypeface(null, Typeface.NORMAL);
+                viewHolder.binding.arrivalTimeText.setTextColor(Color.parseColor("#aaaaaa"));
+                viewHolder.binding.currentInfoLayout.setVisibility(View.GONE);
+                viewHolder.binding.currentEmptyText.setVisibility(View.VISIBLE);
+                viewHolder.binding.firstCongestionText.setText("");
             }
             // The second bus always shows minutes, with no "곧 도착" threshold and no empty check,
             // unlike the first.

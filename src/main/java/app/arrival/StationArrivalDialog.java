@@ -348,7 +348,7 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
                                                 String time2 = arrival2.getArrTime1();
                                                 // Time ordering needs every arrtime to be numeric. A
                                                 // missing or non-numeric value throws, the outer
-                                                // catch swallows it, and the list on screen is left
+                                                // catch reports it, and the list on screen is left
                                                 // unchanged.
                                                 int tm1 = Integer.parseInt(time1);
                                                 int tm2 = Integer.parseInt(time2);
@@ -389,6 +389,7 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), getContext().getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                         }
 
                         // Volley delivers responses on the main thread, so this Handler posts to

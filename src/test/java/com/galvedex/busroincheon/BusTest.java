@@ -2,6 +2,7 @@ package com.galvedex.busroincheon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,16 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
-import com.android.volley.ServerError;
-import com.android.volley.toolbox.NoCache;
 import com.galvedex.busroincheon.activity.BSRBusInfoActivity;
 import com.galvedex.busroincheon.activity.BSRBusStationArrivalActivity;
 import com.galvedex.busroincheon.activity.BSRMainActivity;
 import com.galvedex.busroincheon.activity.BSRStationListMapActivity;
 import com.galvedex.busroincheon.activity.BSRStationMapActivity;
 import com.galvedex.busroincheon.model.FavoriteItem;
+import com.galvedex.busroincheon.util.NetworkUtil;
 import com.github.florent37.androidslidr.Slidr;
 
 import org.junit.Test;
@@ -35,11 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import common.PrefManager;
@@ -97,18 +96,6 @@ public class BusTest {
         return !found.isEmpty();
     }
 
-    /** A queue answering every request with status and body instead of the service. */
-    private static RequestQueue answering(int status, String body) {
-        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
-            NetworkResponse response = new NetworkResponse(status, body.getBytes(StandardCharsets.UTF_8), false, 0, new ArrayList<>());
-            if (status >= 500) throw new ServerError(response);
-            return response;
-        });
-        queue.start();
-        CommonAppMgr.requestQueue = queue;
-        return queue;
-    }
-
     // ---- jobs ----
 
     @Test
@@ -132,6 +119,16 @@ public class BusTest {
         assertFalse(refresh.isEnabled());
         assertEquals(View.VISIBLE, a.findViewById(R.id.spin_kit).getVisibility());
         waitFor(() -> a.findViewById(R.id.spin_kit).getVisibility() == View.GONE && refresh.isEnabled());
+
+        // a second refresh while the first is still pending: each answer replaces the rows
+        AtomicInteger answered = new AtomicInteger();
+        CommonAppMgr.requestQueue.addRequestFinishedListener(r -> {
+            if (r.getUrl().equals(NetworkUtil.getBusArrivalUrl())) answered.incrementAndGet();
+        });
+        refresh.performClick();
+        row(list, 1).findViewById(R.id.ll_list_order).performClick();
+        waitFor(() -> answered.get() == 2);
+        assertEquals(7, list.getAdapter().getItemCount());
 
         View fab = a.findViewById(R.id.fab_favorite_station);
         fab.performClick();
@@ -294,29 +291,44 @@ public class BusTest {
     @Test
     public void busesSnapToNearestStopAndUnnumberedStopIsNotStopping() {
         String stop = "{\"pathseq\":\"%s\",\"nodenm\":\"%s\",\"bstopid\":\"1\",\"short_bstopid\":\"%s\",\"lng\":\"126.7\",\"lat\":\"37.4\",\"t_dir\":\"C\",\"transYn\":\"N\"}";
-        String bus = "{\"pathseq\":\"%s\",\"carregno\":\"인천70바%s\",\"rundistinctcd\":\"3\",\"evtsubtpcd\":\"2\",\"lowplateyn\":\"0\",\"remaind_seat\":\"255\",\"congestion\":\"1\"}";
-        RequestQueue queue = answering(200, "{\"viaStopList\":[" + String.format(stop, "10", "A", "11111") + ","
+        String bus = "{\"pathseq\":\"%s\",\"carregno\":\"인천70바%s\",\"rundistinctcd\":\"3\",\"evtsubtpcd\":\"2\",\"lowplateyn\":\"0\",\"remaind_seat\":\"%s\",\"congestion\":\"\"}";
+        RequestQueue queue = TestSupport.answering(200, "{\"viaStopList\":[" + String.format(stop, "10", "A", "11111") + ","
                 + String.format(stop, "20", "B", "") + "," + String.format(stop, "30", "C", "0") + "],\"busLocList\":["
-                + String.format(bus, "18", "1234") + "," + String.format(bus, "300", "9999") + "]}");
+                + String.format(bus, "18", "1234", "255") + "," + String.format(bus, "300", "9999", "255") + ","
+                + String.format(bus, "30", "5678", "12") + "]}");
         try {
-            RecyclerView list = route("r1", "1", "1", "").findViewById(R.id.rv_list);
+            BSRBusInfoActivity r = route("r1", "1", "1", "");
+            RecyclerView list = r.findViewById(R.id.rv_list);
             waitFor(() -> list.getAdapter().getItemCount() == 4);
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_bus_location).getVisibility());
             View b = row(list, 1);
             assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bus_location).getVisibility());
             assertEquals("1234", text(b, R.id.tv_car_no));
             assertEquals("미정차", text(b, R.id.tv_stop_no));
-            } finally {
+            b.findViewById(R.id.ll_station).performClick();
+            assertEquals("데이터가 없습니다.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(r).getNextStartedActivity());
+
+            // a holder whose seat label was hidden shows the next bus's seat count again
+            RecyclerView.ViewHolder vh = list.getAdapter().createViewHolder(list, 1);
+            list.getAdapter().bindViewHolder(vh, 1);
+            list.getAdapter().bindViewHolder(vh, 2);
+            TextView seats = vh.itemView.findViewById(R.id.tv_seat_info);
+            assertEquals(View.VISIBLE, seats.getVisibility());
+            assertEquals("12석", seats.getText().toString());
+            assertEquals(0xffff5353, seats.getCurrentTextColor());
+        } finally {
             queue.stop();
         }
     }
 
     @Test
     public void serverErrorIsReported() {
-        RequestQueue queue = answering(500, "");
+        RequestQueue queue = TestSupport.answering(500, "");
         try {
-            stop("163000105", "37105", "인천시청");
+            BSRBusStationArrivalActivity a = stop("163000105", "37105", "인천시청");
             waitFor(() -> context.getString(R.string.msg_server_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, a.findViewById(R.id.ll_loading).getVisibility());
             BSRBusInfoActivity r = route("165000008", "8", "2", "");
             waitFor(() -> r.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("정보를 가져올 수 없습니다."));

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +129,7 @@ public class CoreTest {
     }
 
     @Test
-    public void firstRefreshOfSlotFetchesForecastThroughServiceAndSecondDoesNot() {
+    public void firstRefreshOfSlotFetchesForecastThroughServiceAndSecondDoesNot() throws Exception {
         TestSupport.startService();
         CommonAppMgr app = app();
         PrefManager prefs = new PrefManager(app);
@@ -137,6 +139,7 @@ public class CoreTest {
         TestSupport.waitUntil(() -> !prefs.getString("weather_info", "").isEmpty());
         ForecastData forecast = new Gson().fromJson(prefs.getString("weather_info", ""), ForecastData.class);
         assertFalse(forecast.getList().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(forecast);
         assertEquals(app.getCurrentCheckTime(), prefs.getString("weather_info_time", ""));
 
         prefs.putString("weather_info", "kept");

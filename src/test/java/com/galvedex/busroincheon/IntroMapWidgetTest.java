@@ -285,6 +285,31 @@ public class IntroMapWidgetTest {
     }
 
     @Test
+    public void widgetDialogClearsRowsWhenNoBusComeAndStopsLoadingOnError() {
+        TestSupport.startService();
+        Intent intent = new Intent(context, BSRWidgetDialogActivity.class).putExtra("busStopId", "163000105")
+                .putExtra("stName", "인천시청").putExtra("arsId", "37105");
+        BSRWidgetDialogActivity dialog = Robolectric.buildActivity(BSRWidgetDialogActivity.class, intent).setup().get();
+        RecyclerView rows = dialog.findViewById(R.id.rv_list);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+
+        RequestQueue none = TestSupport.answering(200, "{\"resultList\":[]}");
+        dialog.findViewById(R.id.ib_reload).performClick();
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+        none.stop();
+
+        RequestQueue failing = TestSupport.answering(500, "");
+        try {
+            dialog.findViewById(R.id.ib_reload).performClick();
+            View loading = dialog.findViewById(R.id.pb_loading);
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            TestSupport.waitUntil(() -> loading.getVisibility() == View.GONE);
+        } finally {
+            failing.stop();
+        }
+    }
+
+    @Test
     public void widgetConfigureWithoutStopFavoritesShowsNoResult() {
         favorite("BS", "", "", "165000008");
         int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(BSRAppWidget.class, R.layout.bsr_app_widget);

@@ -112,12 +112,20 @@ public class SubwayTest {
 
     @Test
     public void nearbyStationsOfAPointAndTheirMap() {
+        new PrefManager(app()).putBoolean("location_use", true);
         BSRSubwayNearbyActivity activity = start(BSRSubwayNearbyActivity.class, new Intent()
                 .putExtra("call_type", 200).putExtra("gpsY", "37.5088").putExtra("gpsX", "126.8912"));
         RecyclerView recycler = activity.findViewById(R.id.rv_list);
         TestSupport.waitUntil(() -> recycler.getAdapter() != null);
         assertEquals(3, recycler.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_refresh).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_locate).getVisibility());
+
+        // refresh reloads the given point and asks nothing of the device location
+        RecyclerView.Adapter<?> first = recycler.getAdapter();
+        activity.findViewById(R.id.btn_refresh).performClick();
+        TestSupport.waitUntil(() -> recycler.getAdapter() != first);
+        assertEquals(3, recycler.getAdapter().getItemCount());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
 
         View guro = row(recycler, 2);
         assertEquals("구로", text(guro, R.id.tv_station_name));
@@ -136,6 +144,9 @@ public class SubwayTest {
         assertEquals(37.5031, camera.target.latitude, 1e-5);
         assertEquals(126.882, camera.target.longitude, 1e-5);
         assertEquals(13, camera.zoom, 0);
+
+        activity.findViewById(R.id.ib_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -157,6 +168,10 @@ public class SubwayTest {
         RecyclerView recycler = activity.findViewById(R.id.rv_list);
         TestSupport.waitUntil(() -> recycler.getAdapter() != null);
         assertEquals("시청", text(row(recycler, 0), R.id.tv_station_name));
+
+        // the locate button asks for the device location again
+        activity.findViewById(R.id.btn_locate).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pb_loading).getVisibility());
     }
 
     @Test

@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.NoCache;
+
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import localservice.LocalService;
@@ -17,6 +24,18 @@ public final class TestSupport {
 
     public static void startService() {
         LocalService.start(URI.create(System.getenv("SERVICE_URL")).getPort());
+    }
+
+    /** A queue answering every request with status and body instead of the service. */
+    public static RequestQueue answering(int status, String body) {
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            NetworkResponse response = new NetworkResponse(status, body.getBytes(StandardCharsets.UTF_8), false, 0, new ArrayList<>());
+            if (status >= 500) throw new ServerError(response);
+            return response;
+        });
+        queue.start();
+        CommonAppMgr.requestQueue = queue;
+        return queue;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

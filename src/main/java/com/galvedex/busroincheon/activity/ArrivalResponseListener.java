@@ -53,6 +53,7 @@ class ArrivalResponseListener implements Response.Listener<String>
             catch (Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(owner.getApplicationContext(), "서버 오류", Toast.LENGTH_SHORT).show();
             }
 
             // Runs even when parsing threw, using whatever arrivals were added before the failure.

@@ -178,6 +178,9 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                             binding.stationRecycler.addOnScrollListener(scrollListener);
                         }
                     }, 500);
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // A parent took the gesture, so the list follows the slider again at once.
+                    binding.stationRecycler.addOnScrollListener(scrollListener);
                 }
 
                 // Returning false leaves the event unconsumed, so the slider still handles its own
@@ -562,6 +565,8 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(),
+                                        getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                                 binding.spinKitView.setVisibility(View.GONE);
                             }
                         } else {

@@ -242,8 +242,6 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
     //정류소별 도착정보 요청 메소드
     public void requestArrivalInfoById(final String bstopid) {
         String url = NetworkUtil.getBusArrivalUrl();
-        // Reset before each request, so rows from an earlier refresh never mix with the new ones.
-        arrivalItems = new ArrayList<>();
         AppLog.d("test", "requestArrInfoById : " + url);
         AppLog.d("test", "bstopid : " + bstopid);
 
@@ -254,9 +252,9 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
                         if (response != null) {
                             AppLog.i("test", "requestArrInfoById : " + response);
                             try {
-                                // Any parse or sort failure lands in the catch below and leaves
-                                // the previous rows on screen. The loading views are still hidden
-                                // afterward.
+                                // Any parse or sort failure lands in the catch below, which
+                                // reports it and leaves the previous rows on screen. The loading
+                                // views are still hidden afterward.
                                 JsonElement element = new JsonParser().parse(response);
                                 JsonObject rootObject = element.getAsJsonObject();
                                 JsonArray array = rootObject.getAsJsonArray("resultList");
@@ -269,6 +267,9 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
                                                 new Gson().fromJson(array.get(i).toString(), StationArrivalInfo.class);
                                         arrInfoList.add(arrInfo);
                                     }
+                                    // A new list for each response, so rows of an earlier or
+                                    // overlapping refresh never mix with these.
+                                    arrivalItems = new ArrayList<>();
                                     groupArrivalInfo(arrInfoList);
 
                                     // Any stored value other than the time label, including the
@@ -321,6 +322,7 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             // A null body gets the same message as a network error.
@@ -342,6 +344,8 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
             public void onErrorResponse(VolleyError error) {
                 AppLog.d("test", "error : " + error.getMessage());
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
+                binding.spinKit.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
             }
         }) {
             @Override

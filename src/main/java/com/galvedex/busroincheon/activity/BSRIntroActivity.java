@@ -69,11 +69,17 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
             }
         }) {
             @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+            protected Response<String> parseNetworkResponse(final NetworkResponse response) {
                 if (response != null) {
-                    // A non-200 status only produces a toast; the body is still decoded below.
+                    // A non-200 status only produces a toast, shown on the main thread because this
+                    // runs on Volley's network thread; the body is still decoded below.
                     if (response.statusCode != 200)
-                        Toast.makeText(getApplicationContext(), response.statusCode + " : " + response.toString(), Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), response.statusCode + " : " + response.toString(), Toast.LENGTH_SHORT).show();
+                            }
+                        });
                 }
 
                 try {
@@ -97,6 +103,7 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
             CommonAppMgr.requestQueue = Volley.newRequestQueue(getApplicationContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         stringRequest.setShouldCache(false);
+        stringRequest.setTag(this);
         CommonAppMgr.requestQueue.add(stringRequest);
     }
 
@@ -167,5 +174,13 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         // Rechecks every time the screen returns to the foreground, not only on creation.
         checkNetworkAndRefresh();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A check still pending is dropped; onResume sends a new one, so only one opens the main
+        // screen.
+        CommonAppMgr.requestQueue.cancelAll(this);
     }
 }

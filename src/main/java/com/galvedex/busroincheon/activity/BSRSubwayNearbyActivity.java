@@ -249,8 +249,16 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
         }
         else if(id == R.id.btn_refresh)
         {
-            // Refresh asks for location again rather than reusing the last position. It also
-            // starts device updates in fixed-coordinate mode when location use is on.
+            // Refresh asks for location again rather than reusing the last position. With fixed
+            // coordinates it reloads the stations around them instead.
+            if(getIntent().getIntExtra("call_type", 100) == 200)
+                loadNearbyStations(Double.parseDouble(getIntent().getStringExtra("gpsY")),
+                        Double.parseDouble(getIntent().getStringExtra("gpsX")));
+            else
+                requestLocationIfEnabled();
+        }
+        else if(id == R.id.btn_locate)
+        {
             requestLocationIfEnabled();
         }
     }

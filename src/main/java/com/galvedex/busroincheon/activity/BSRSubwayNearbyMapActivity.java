@@ -148,12 +148,13 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
             @Override
             public boolean onClick(Overlay overlay)
             {
-                // Every open window is closed first so at most one is shown at a time.
+                // Every other open window is closed first so at most one is shown at a time; this
+                // marker's own window is left for the toggle below.
                 for(int i = 0, size = markers.size(); i < size;  i++)
                 {
                     Marker m = markers.get(i);
                     InfoWindow infoWindow = m.getInfoWindow();
-                    if(infoWindow != null)
+                    if(infoWindow != null && m != marker)
                     {
                         infoWindow.close();
                     }

@@ -38,8 +38,8 @@ class NearbyResponseListener implements Response.Listener<String>
                 JsonParser parser = new JsonParser();
                 JsonElement element = parser.parse(response);
 
-                // A missing "stationList" or any parse error is caught below. Only stations read
-                // before the failure are kept, and the list is not redrawn.
+                // A missing "stationList" or any parse error is caught and reported below. Only
+                // stations read before the failure are kept, and the list is not redrawn.
                 JsonArray list = element.getAsJsonObject().get("stationList").getAsJsonArray();
                 for(int i = 0, size = list.size(); i < size; i++)
                 {
@@ -53,6 +53,7 @@ class NearbyResponseListener implements Response.Listener<String>
             catch (Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(owner.getApplicationContext(), "서버 오류", Toast.LENGTH_SHORT).show();
             }
         }
         else if(owner.retryCount-- > 0)

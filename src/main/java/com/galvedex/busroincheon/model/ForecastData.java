@@ -20,7 +20,7 @@ public class ForecastData implements Serializable {
     /**
      * One forecast entry. main and wind start as empty objects and weather as an empty list.
      */
-    public class DataList {
+    public class DataList implements Serializable {
         private String dt;
         private String dt_txt;
         private MainData main;
@@ -55,7 +55,7 @@ public class ForecastData implements Serializable {
             return wind;
         }
 
-        public class MainData {
+        public class MainData implements Serializable {
             private String temp;
             private String temp_min;
             private String temp_max;
@@ -100,7 +100,7 @@ public class ForecastData implements Serializable {
             }
         }
 
-        public class WindData {
+        public class WindData implements Serializable {
             private String speed;
             private String deg;
 
@@ -118,7 +118,7 @@ public class ForecastData implements Serializable {
             }
         }
 
-        public class WeatherData {
+        public class WeatherData implements Serializable {
             private String main;
             private String description;
             private String icon;

@@ -143,6 +143,7 @@ public class BSRAppWidgetConfigureActivity extends AppCompatActivity implements 
 				noResultLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
+			result.close();
 			listView.setVisibility(View.GONE);
 			noResultLayout.setVisibility(View.VISIBLE);
 		}

@@ -148,8 +148,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
                         JsonObject jsonObject = jsonParser.parse(response).getAsJsonObject();
                         JsonArray arrivalListJson = jsonObject.getAsJsonArray("resultList");
                         ArrayList<StationArrivalInfo> preSortInfos = new ArrayList<>();
-                        // The adapter is replaced only when resultList is non-empty. An empty
-                        // result leaves the previously shown rows in place.
+                        // An empty resultList clears the rows, so no outdated arrivals stay.
                         if (arrivalListJson.size() > 0) {
                             for (int i = 0; i < arrivalListJson.size(); i++) {
                                 Gson gson = new Gson();
@@ -170,8 +169,8 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
                                         // An empty planned arrival time counts as 1000000, so it
                                         // sorts after any real time. For example, "120", "", "30"
                                         // sorts as 30, 120, then the empty one. A non-numeric
-                                        // value throws out of the sort into the catch below, and
-                                        // the list is not updated.
+                                        // value throws out of the sort into the catch below,
+                                        // which reports it, and the list is not updated.
                                         if (TextUtils.isEmpty(arrivalPlantm1))
                                             arrivalPlantm1 = "1000000";
                                         if (TextUtils.isEmpty(arrivalPlantm2))
@@ -189,10 +188,11 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
                                 };
                                 Collections.sort((ArrayList<StationArrivalItem>) items, comparator);
                             }
-                            adapter.setItems(items);
                         }
+                        adapter.setItems(items);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error),Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error),Toast.LENGTH_LONG).show();
@@ -214,6 +214,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
             public void onErrorResponse(VolleyError e) {
                 AppLog.d("test","error : " + e.getMessage());
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_server_error),Toast.LENGTH_LONG).show();
+                binding.loadingProgress.setVisibility(View.GONE);
             }
         };
 
