@@ -65,7 +65,7 @@ public class TabsTest {
     }
 
     private static RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     private static String text(RecyclerView list, int row, int id) {
