@@ -96,7 +96,7 @@ public class BusTest {
         return !found.isEmpty();
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void stopArrivalsSortRefreshAndFavourite() {
@@ -230,8 +230,6 @@ public class BusTest {
         assertEquals(BSRMainActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         assertTrue(r.isFinishing() && a.isFinishing());
     }
-
-    // ---- rules ----
 
     @Test
     public void arrivalRowsGroupBySeqAndShowRouteTypes() {
