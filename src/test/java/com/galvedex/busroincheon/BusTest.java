@@ -72,9 +72,9 @@ public class BusTest {
     /** Creates and binds the row at pos the way the list does. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int pos) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
-        RecyclerView.ViewHolder vh = a.createViewHolder(list, a.getItemViewType(pos));
-        a.bindViewHolder(vh, pos);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder vh = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(vh, pos);
         return vh.itemView;
     }
 
@@ -102,10 +102,10 @@ public class BusTest {
     public void stopArrivalsSortRefreshAndFavourite() {
         TestSupport.startService();
         prefs.putString("arrival_list_order", context.getString(R.string.text_sort_route));
-        BSRBusStationArrivalActivity a = stop("163000105", "37105", "인천시청");
-        RecyclerView list = a.findViewById(R.id.rv_list);
+        BSRBusStationArrivalActivity stopScreen = stop("163000105", "37105", "인천시청");
+        RecyclerView list = stopScreen.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("정류소 ID : 37-105", text(a.getWindow().getDecorView(), R.id.tv_ars_id));
+        assertEquals("정류소 ID : 37-105", text(stopScreen.getWindow().getDecorView(), R.id.tv_ars_id));
         assertEquals(Arrays.asList("534", "8", "1300", "909"), routesShown(list));
 
         // the sort header flips the order and reloads the list
@@ -114,11 +114,11 @@ public class BusTest {
         waitFor(() -> routesShown(list).get(0).equals("8"));
         assertEquals("909", routesShown(list).get(3));
 
-        View refresh = a.findViewById(R.id.fab_refresh_station);
+        View refresh = stopScreen.findViewById(R.id.fab_refresh_station);
         refresh.performClick();
         assertFalse(refresh.isEnabled());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.spin_kit).getVisibility());
-        waitFor(() -> a.findViewById(R.id.spin_kit).getVisibility() == View.GONE && refresh.isEnabled());
+        assertEquals(View.VISIBLE, stopScreen.findViewById(R.id.spin_kit).getVisibility());
+        waitFor(() -> stopScreen.findViewById(R.id.spin_kit).getVisibility() == View.GONE && refresh.isEnabled());
 
         // a second refresh while the first is still pending: each answer replaces the rows
         AtomicInteger answered = new AtomicInteger();
@@ -130,11 +130,11 @@ public class BusTest {
         waitFor(() -> answered.get() == 2);
         assertEquals(7, list.getAdapter().getItemCount());
 
-        View fab = a.findViewById(R.id.fab_favorite_station);
+        View fab = stopScreen.findViewById(R.id.fab_favorite_station);
         fab.performClick();
-        waitFor(() -> shows(a.getWindow().getDecorView(), context.getString(R.string.msg_add_favorite)));
+        waitFor(() -> shows(stopScreen.getWindow().getDecorView(), context.getString(R.string.msg_add_favorite)));
         fab.performClick();
-        waitFor(() -> shows(a.getWindow().getDecorView(), context.getString(R.string.msg_already_favorite)));
+        waitFor(() -> shows(stopScreen.getWindow().getDecorView(), context.getString(R.string.msg_already_favorite)));
         List<FavoriteItem> favs = ((CommonAppMgr) context).getFavoriteDb().getFavoriteList();
         assertEquals(1, favs.size());
         assertEquals("ST", favs.get(0).dataType);
@@ -144,8 +144,8 @@ public class BusTest {
     @Test
     public void quickDialogListsRoutesWithMergedArrivals() {
         TestSupport.startService();
-        BSRBusStationArrivalActivity a = stop("163000105", "37105", "인천시청");
-        a.findViewById(R.id.btn_simple_arr).performClick();
+        BSRBusStationArrivalActivity stopScreen = stop("163000105", "37105", "인천시청");
+        stopScreen.findViewById(R.id.btn_simple_arr).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -169,9 +169,9 @@ public class BusTest {
     @Test
     public void routeInfoHeaderStopsBusesAndFavourite() {
         TestSupport.startService();
-        BSRBusInfoActivity a = route("165000008", "8", "2", "37105");
-        RecyclerView list = a.findViewById(R.id.rv_list);
-        View root = a.getWindow().getDecorView();
+        BSRBusInfoActivity routeScreen = route("165000008", "8", "2", "37105");
+        RecyclerView list = routeScreen.findViewById(R.id.rv_list);
+        View root = routeScreen.getWindow().getDecorView();
         waitFor(() -> list.getAdapter().getItemCount() == 10 && !text(root, R.id.tv_ed_station).isEmpty());
 
         assertEquals("주안역", text(root, R.id.tv_ed_time_weekend));
@@ -180,7 +180,7 @@ public class BusTest {
                 text(root, R.id.tv_ed_station));
         assertEquals(String.format(context.getString(R.string.bus_driving_count), 4), text(root, R.id.tv_st_station));
         assertEquals(context.getColor(R.color.colorJSBg),
-                ((ColorDrawable) a.findViewById(R.id.ab_layout).getBackground()).getColor());
+                ((ColorDrawable) routeScreen.findViewById(R.id.ab_layout).getBackground()).getColor());
 
         View atStart = row(list, 0);
         assertEquals(View.VISIBLE, atStart.findViewById(R.id.ll_bus_location).getVisibility());
@@ -194,13 +194,13 @@ public class BusTest {
                 ((ColorDrawable) selected.findViewById(R.id.ll_station).getBackground()).getColor());
 
         // the slider runs over the stops; the turn stop (the terminal, index 4) is flagged
-        Slidr slidr = a.findViewById(R.id.slidr);
+        Slidr slidr = routeScreen.findViewById(R.id.slidr);
         assertEquals(8f, slidr.getMax(), 0f);
         assertEquals("인천터미널", slidr.getTextFormatter().format(4f));
         assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.iv_transfer).getVisibility());
 
-        a.findViewById(R.id.fab_favorite_bus).performClick();
-        a.findViewById(R.id.fab_favorite_bus).performClick();
+        routeScreen.findViewById(R.id.fab_favorite_bus).performClick();
+        routeScreen.findViewById(R.id.fab_favorite_bus).performClick();
         List<FavoriteItem> favs = ((CommonAppMgr) context).getFavoriteDb().getFavoriteList();
         assertEquals(1, favs.size());
         assertEquals("BS", favs.get(0).dataType);
@@ -210,25 +210,25 @@ public class BusTest {
     @Test
     public void menuItemsOpenMapsAndMain() {
         TestSupport.startService();
-        BSRBusStationArrivalActivity a = stop("163000105", "37105", "인천시청");
-        shadowOf(a).clickMenuItem(R.id.action_map_station);
-        Intent map = shadowOf(a).getNextStartedActivity();
+        BSRBusStationArrivalActivity stopScreen = stop("163000105", "37105", "인천시청");
+        shadowOf(stopScreen).clickMenuItem(R.id.action_map_station);
+        Intent map = shadowOf(stopScreen).getNextStartedActivity();
         assertEquals(BSRStationMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("인천시청", map.getStringExtra("stName"));
         assertEquals("37.456", map.getStringExtra("gpsY"));
 
-        BSRBusInfoActivity r = route("165000008", "8", "2", "");
-        RecyclerView list = r.findViewById(R.id.rv_list);
+        BSRBusInfoActivity routeScreen = route("165000008", "8", "2", "");
+        RecyclerView list = routeScreen.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        shadowOf(r).clickMenuItem(R.id.action_map_station);
-        Intent listMap = shadowOf(r).getNextStartedActivity();
+        shadowOf(routeScreen).clickMenuItem(R.id.action_map_station);
+        Intent listMap = shadowOf(routeScreen).getNextStartedActivity();
         assertEquals(BSRStationListMapActivity.class.getName(), listMap.getComponent().getClassName());
         assertEquals("8", listMap.getStringExtra("brt_no"));
         assertEquals(9, ((List<?>) listMap.getSerializableExtra("busStationList")).size());
 
-        shadowOf(r).clickMenuItem(R.id.action_go_main);
-        assertEquals(BSRMainActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(r.isFinishing() && a.isFinishing());
+        shadowOf(routeScreen).clickMenuItem(R.id.action_go_main);
+        assertEquals(BSRMainActivity.class.getName(), shadowOf(routeScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(routeScreen.isFinishing() && stopScreen.isFinishing());
     }
 
     @Test
@@ -268,11 +268,11 @@ public class BusTest {
 
         String[][] bands = {{"81", "35", "air_bad", "air_normal"}, {"151", "75.1", "air_very_bad", "air_very_bad"},
                 {"0", "15", "air_error", "air_good"}};
-        for (String[] b : bands) {
-            prefs.putString("air_info", "{\"checkTime\":\"1\",\"dataTime\":\"t\",\"pm10\":" + b[0] + ",\"pm25\":" + b[1] + ",\"o3\":0.03}");
+        for (String[] band : bands) {
+            prefs.putString("air_info", "{\"checkTime\":\"1\",\"dataTime\":\"t\",\"pm10\":" + band[0] + ",\"pm25\":" + band[1] + ",\"o3\":0.03}");
             View card = row(list, 0);
-            int pm10 = context.getResources().getIdentifier(b[2], "string", context.getPackageName());
-            int pm25 = context.getResources().getIdentifier(b[3], "string", context.getPackageName());
+            int pm10 = context.getResources().getIdentifier(band[2], "string", context.getPackageName());
+            int pm25 = context.getResources().getIdentifier(band[3], "string", context.getPackageName());
             assertEquals(context.getString(pm10), text(card, R.id.tv_pm10_grade));
             assertEquals(context.getString(pm25), text(card, R.id.tv_pm25_grade));
         }
@@ -281,9 +281,9 @@ public class BusTest {
     @Test
     public void stopWithoutBusesShowsEmptyLayout() {
         TestSupport.startService();
-        BSRBusStationArrivalActivity a = stop("163000120", "37120", "인천시청후문");
-        waitFor(() -> a.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
+        BSRBusStationArrivalActivity stopScreen = stop("163000120", "37120", "인천시청후문");
+        waitFor(() -> stopScreen.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, stopScreen.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test
@@ -295,17 +295,17 @@ public class BusTest {
                 + String.format(bus, "18", "1234", "255") + "," + String.format(bus, "300", "9999", "255") + ","
                 + String.format(bus, "30", "5678", "12") + "]}");
         try {
-            BSRBusInfoActivity r = route("r1", "1", "1", "");
-            RecyclerView list = r.findViewById(R.id.rv_list);
+            BSRBusInfoActivity routeScreen = route("r1", "1", "1", "");
+            RecyclerView list = routeScreen.findViewById(R.id.rv_list);
             waitFor(() -> list.getAdapter().getItemCount() == 4);
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_bus_location).getVisibility());
-            View b = row(list, 1);
-            assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bus_location).getVisibility());
-            assertEquals("1234", text(b, R.id.tv_car_no));
-            assertEquals("미정차", text(b, R.id.tv_stop_no));
-            b.findViewById(R.id.ll_station).performClick();
+            View busRow = row(list, 1);
+            assertEquals(View.VISIBLE, busRow.findViewById(R.id.ll_bus_location).getVisibility());
+            assertEquals("1234", text(busRow, R.id.tv_car_no));
+            assertEquals("미정차", text(busRow, R.id.tv_stop_no));
+            busRow.findViewById(R.id.ll_station).performClick();
             assertEquals("데이터가 없습니다.", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(r).getNextStartedActivity());
+            assertNull(shadowOf(routeScreen).getNextStartedActivity());
 
             // a holder whose seat label was hidden shows the next bus's seat count again
             RecyclerView.ViewHolder vh = list.getAdapter().createViewHolder(list, 1);
@@ -324,11 +324,11 @@ public class BusTest {
     public void serverErrorIsReported() {
         RequestQueue queue = TestSupport.answering(500, "");
         try {
-            BSRBusStationArrivalActivity a = stop("163000105", "37105", "인천시청");
+            BSRBusStationArrivalActivity stopScreen = stop("163000105", "37105", "인천시청");
             waitFor(() -> context.getString(R.string.msg_server_error).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, a.findViewById(R.id.ll_loading).getVisibility());
-            BSRBusInfoActivity r = route("165000008", "8", "2", "");
-            waitFor(() -> r.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+            assertEquals(View.GONE, stopScreen.findViewById(R.id.ll_loading).getVisibility());
+            BSRBusInfoActivity routeScreen = route("165000008", "8", "2", "");
+            waitFor(() -> routeScreen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("정보를 가져올 수 없습니다."));
         } finally {
             queue.stop();
