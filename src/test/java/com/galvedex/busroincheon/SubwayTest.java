@@ -224,11 +224,11 @@ public class SubwayTest {
         assertEquals("2201", text(row(recycler2, 5), R.id.tv_left_time));
         assertEquals("2202", text(row(recycler2, 1), R.id.tv_right_time));
 
-        BSRSubwayStationListActivity ui = start(BSRSubwayStationListActivity.class,
+        BSRSubwayStationListActivity uiSinseol = start(BSRSubwayStationListActivity.class,
                 new Intent().putExtra("subway_id", "1092").putExtra("subway_name", "우이신설선"));
-        TextView updated = ui.findViewById(R.id.tv_update_time);
+        TextView updated = uiSinseol.findViewById(R.id.tv_update_time);
         TestSupport.waitUntil(() -> updated.getText().length() > 0);
-        RecyclerView recycler = ui.findViewById(R.id.recycler_view);
+        RecyclerView recycler = uiSinseol.findViewById(R.id.recycler_view);
         assertEquals("신설동", text(row(recycler, 0), R.id.tv_station_name));
         assertEquals("북한산우이", text(row(recycler, 5), R.id.tv_station_name));
         // up train 9201 at 보문 (statnSn 5, row 1 once reversed), still matched by station id
