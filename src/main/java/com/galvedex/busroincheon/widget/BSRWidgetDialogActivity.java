@@ -46,13 +46,13 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.adapter.StationArrivalAdapter2;
+import app.adapter.WidgetArrivalAdapter;
 
 public class BSRWidgetDialogActivity extends AppCompatActivity implements View.OnClickListener {
     private CommonAppMgr appManager;
     private PrefManager prefHelper;
     private StationDetailBinding binding;
-    private StationArrivalAdapter2 adapter;
+    private WidgetArrivalAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
         binding.closeButton.setOnClickListener(this);
         binding.reloadButton.setOnClickListener(this);
         ArrayList<StationArrivalItem> items = new ArrayList<>();
-        adapter = new StationArrivalAdapter2(this,items);
+        adapter = new WidgetArrivalAdapter(this,items);
         binding.stationRecycler.setAdapter(adapter);
         RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(this);
         binding.stationRecycler.setLayoutManager(layoutMgr);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Each row shows the first (info1) and second (info2) arriving bus of one route.
  */
-public class StationArrivalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class WidgetArrivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private CommonAppMgr appMgr;
     private Context context;
@@ -40,7 +40,7 @@ public class StationArrivalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
-    public StationArrivalAdapter2(Context context, ArrayList<StationArrivalItem> arrivalItems) {
+    public WidgetArrivalAdapter(Context context, ArrayList<StationArrivalItem> arrivalItems) {
         this.appMgr = (CommonAppMgr)context.getApplicationContext();
         this.context = context;
         this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
