@@ -276,8 +276,7 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
         // them.
         final ArrayList<StationArrivalInfoSub> newArrivals = new ArrayList<>();
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        // Method 0 is Volley's GET.
-        Request<String> xmlReq = new StringRequest(0, url,
+        Request<String> xmlReq = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
