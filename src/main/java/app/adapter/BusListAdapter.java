@@ -134,9 +134,9 @@ public class BusListAdapter extends RecyclerView.Adapter<BusListAdapter.BusViewH
 
 	@Override
 	public BusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BusItemBinding b = (BusItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bus_list,
+        BusItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bus_list,
                 parent, false);
-        return new BusViewHolder(b);
+        return new BusViewHolder(binding);
 	}
 
 	/**

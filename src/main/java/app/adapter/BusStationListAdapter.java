@@ -286,13 +286,13 @@ public class BusStationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types come from getItemViewType, which returns only 1 or 2.
         if (viewType == 1) {
-            BusStationItemBinding ib = (BusStationItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            BusStationItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_bus_station_list, parent, false);
-            return new StationViewHolder(ib);
+            return new StationViewHolder(binding);
         } else if (viewType == 2) {
-            FooterItemBinding fb = (FooterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            FooterItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_station_footer, parent, false);
-            return new FooterViewHolder(fb);
+            return new FooterViewHolder(binding);
         } else {
             return null;
         }

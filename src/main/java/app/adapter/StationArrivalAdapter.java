@@ -469,16 +469,16 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // These codes must match getItemViewType. Any other code returns null.
         if (viewType == 1) {
-            ArrivalItemBinding binding = (ArrivalItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_arrival_info, parent, false);
+            ArrivalItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_arrival_info, parent, false);
             return new ArrivalViewHolder(binding);
         } else if (viewType == 2) {
-            RouteCardBinding binding = (RouteCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_air, parent, false);
+            RouteCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_air, parent, false);
             return new AirViewHolder(binding);
         } else if (viewType == 4) {
-            ListOrderItemBinding binding = (ListOrderItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_sort, parent, false);
+            ListOrderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_sort, parent, false);
             return new SortViewHolder(binding);
         } else if (viewType == 3) {
-            FooterItemBinding binding = (FooterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_footer, parent, false);
+            FooterItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_station_footer, parent, false);
             return new FooterViewHolder(binding);
         }
         return null;
