@@ -247,10 +247,6 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     vh.binding.typeText.setText("");
                 }
 
-                // Final copies are needed so the anonymous listener below can capture them.
-                final String routeTypeStr = routeType;
-                final String routeIdStr = routeId;
-                final String routeNoStr = routeNo;
                 vh.binding.infoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -258,9 +254,9 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // fails when the button is tapped.
                         String arsId = ((BSRBusStationArrivalActivity) context).getArsId();
                         Intent intent = new Intent(context, BSRBusInfoActivity.class);
-                        intent.putExtra("brt_id", routeIdStr);
-                        intent.putExtra("brt_no", routeNoStr);
-                        intent.putExtra("busRouteType", routeTypeStr);
+                        intent.putExtra("brt_id", routeId);
+                        intent.putExtra("brt_no", routeNo);
+                        intent.putExtra("busRouteType", routeType);
                         intent.putExtra("arsId", arsId);
                         context.startActivity(intent);
                     }
