@@ -282,9 +282,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
         // The view is not attached to parent here, because RecyclerView adds it itself. There is a
         // single view type, so viewType is ignored.
-        FavoriteItemBinding licensePlateBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_favorite_list, parent, false);
+        FavoriteItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_favorite_list, parent, false);
 
-        return new ViewHolder(licensePlateBinding);
+        return new ViewHolder(binding);
 
     }
 
