@@ -357,36 +357,36 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     double pm10 = Double.parseDouble(pm10_avg);
                     double pm25 = Double.parseDouble(pm25_avg);
                     double o3 = Double.parseDouble(o3_avg);
-                    vh.binding.titleText.setText(date + " 현재 / 제공 한국환경공단");
+                    vh.binding.summaryText.setText(date + " 현재 / 제공 한국환경공단");
 
                     // PM10 bands: above 150 very bad, above 80 bad, above 30 normal, above 0 good.
                     // Zero or negative counts as an error reading. Example: 81 shows bad, while
                     // exactly 80 shows normal.
                     if (pm10 > 150)  { // 매우나쁨
-                        vh.binding.timeText.setText(R.string.air_very_bad);
-                        vh.binding.timeText.setTextColor(Color.WHITE);
-                        vh.binding.countText.setTextColor(Color.WHITE);
+                        vh.binding.firstDetailText.setText(R.string.air_very_bad);
+                        vh.binding.firstDetailText.setTextColor(Color.WHITE);
+                        vh.binding.firstTitleText.setTextColor(Color.WHITE);
                         vh.binding.firstCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirVeryBad));
                     } else if (pm10 > 80)  { // 나쁨
-                        vh.binding.timeText.setText(R.string.air_bad);
-                        vh.binding.timeText.setTextColor(Color.WHITE);
-                        vh.binding.countText.setTextColor(Color.WHITE);
+                        vh.binding.firstDetailText.setText(R.string.air_bad);
+                        vh.binding.firstDetailText.setTextColor(Color.WHITE);
+                        vh.binding.firstTitleText.setTextColor(Color.WHITE);
                         vh.binding.firstCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirBad));
                     } else if (pm10 > 30) { // 보통
-                        vh.binding.timeText.setText(R.string.air_normal);
-                        vh.binding.timeText.setTextColor(Color.WHITE);
-                        vh.binding.countText.setTextColor(Color.WHITE);
+                        vh.binding.firstDetailText.setText(R.string.air_normal);
+                        vh.binding.firstDetailText.setTextColor(Color.WHITE);
+                        vh.binding.firstTitleText.setTextColor(Color.WHITE);
                         vh.binding.firstCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirNormal));
                     } else {
                         if (pm10 > 0)  { // 좋음
-                            vh.binding.timeText.setText(R.string.air_good);
-                            vh.binding.timeText.setTextColor(Color.WHITE);
-                            vh.binding.countText.setTextColor(Color.WHITE);
+                            vh.binding.firstDetailText.setText(R.string.air_good);
+                            vh.binding.firstDetailText.setTextColor(Color.WHITE);
+                            vh.binding.firstTitleText.setTextColor(Color.WHITE);
                             vh.binding.firstCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirGood));
                         } else {
-                            vh.binding.timeText.setText(R.string.air_error);
-                            vh.binding.timeText.setTextColor(Color.RED);
-                            vh.binding.countText.setTextColor(Color.DKGRAY);
+                            vh.binding.firstDetailText.setText(R.string.air_error);
+                            vh.binding.firstDetailText.setTextColor(Color.RED);
+                            vh.binding.firstTitleText.setTextColor(Color.DKGRAY);
                             vh.binding.firstCard.setCardBackgroundColor(Color.WHITE);
                         }
                     }
@@ -394,30 +394,30 @@ public class StationArrivalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // PM2.5 uses its own bands: above 75, above 35, above 15, above 0. Example: 35
                     // shows normal, while 35.1 shows bad.
                     if (pm25 > 75)  { // 매우나쁨
-                        vh.binding.lowBusText.setText(R.string.air_very_bad);
-                        vh.binding.lowBusText.setTextColor(Color.WHITE);
-                        vh.binding.extraText.setTextColor(Color.WHITE);
+                        vh.binding.secondDetailText.setText(R.string.air_very_bad);
+                        vh.binding.secondDetailText.setTextColor(Color.WHITE);
+                        vh.binding.secondTitleText.setTextColor(Color.WHITE);
                         vh.binding.secondCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirVeryBad));
                     } else if (pm25 > 35)  { // 나쁨
-                        vh.binding.lowBusText.setText(R.string.air_bad);
-                        vh.binding.lowBusText.setTextColor(Color.WHITE);
-                        vh.binding.extraText.setTextColor(Color.WHITE);
+                        vh.binding.secondDetailText.setText(R.string.air_bad);
+                        vh.binding.secondDetailText.setTextColor(Color.WHITE);
+                        vh.binding.secondTitleText.setTextColor(Color.WHITE);
                         vh.binding.secondCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirBad));
                     } else if (pm25 > 15) { // 보통
-                        vh.binding.lowBusText.setText(R.string.air_normal);
-                        vh.binding.lowBusText.setTextColor(Color.WHITE);
-                        vh.binding.extraText.setTextColor(Color.WHITE);
+                        vh.binding.secondDetailText.setText(R.string.air_normal);
+                        vh.binding.secondDetailText.setTextColor(Color.WHITE);
+                        vh.binding.secondTitleText.setTextColor(Color.WHITE);
                         vh.binding.secondCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirNormal));
                     } else {
                         if (pm25 > 0)  { // 좋음
-                            vh.binding.lowBusText.setText(R.string.air_good);
-                            vh.binding.lowBusText.setTextColor(Color.WHITE);
-                            vh.binding.extraText.setTextColor(Color.WHITE);
+                            vh.binding.secondDetailText.setText(R.string.air_good);
+                            vh.binding.secondDetailText.setTextColor(Color.WHITE);
+                            vh.binding.secondTitleText.setTextColor(Color.WHITE);
                             vh.binding.secondCard.setCardBackgroundColor(context.getResources().getColor(R.color.colorAirGood));
                         } else {
-                            vh.binding.lowBusText.setText(R.string.air_error);
-                            vh.binding.lowBusText.setTextColor(Color.RED);
-                            vh.binding.extraText.setTextColor(Color.DKGRAY);
+                            vh.binding.secondDetailText.setText(R.string.air_error);
+                            vh.binding.secondDetailText.setTextColor(Color.RED);
+                            vh.binding.secondTitleText.setTextColor(Color.DKGRAY);
                             vh.binding.secondCard.setCardBackgroundColor(Color.WHITE);
                         }
                     }

@@ -23,19 +23,19 @@ public abstract class RouteCardBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView countText;
+  public final TextView firstTitleText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView firstDetailText;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView secondTitleText;
 
   @NonNull
-  public final TextView lowBusText;
+  public final TextView secondDetailText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView summaryText;
 
   /**
    * Five TextView parameters share one type, so a subclass cast in the wrong order compiles and
@@ -43,16 +43,16 @@ public abstract class RouteCardBinding extends ViewDataBinding {
    */
   protected RouteCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView firstCard, CardView secondCard, LinearLayout contentLayout,
-      TextView countText, TextView timeText, TextView extraText,
-      TextView lowBusText, TextView titleText) {
+      TextView firstTitleText, TextView firstDetailText, TextView secondTitleText,
+      TextView secondDetailText, TextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.contentLayout = contentLayout;
-    this.countText = countText;
-    this.timeText = timeText;
-    this.extraText = extraText;
-    this.lowBusText = lowBusText;
-    this.titleText = titleText;
+    this.firstTitleText = firstTitleText;
+    this.firstDetailText = firstDetailText;
+    this.secondTitleText = secondTitleText;
+    this.secondDetailText = secondDetailText;
+    this.summaryText = summaryText;
   }
 }
