@@ -70,7 +70,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         // On an empty result the line buttons from the previous load stay in place.
         if(arrivals.size() > 0)
         {
-            binding.toolbarLayout.removeAllViews();
+            binding.lineButtonLayout.removeAllViews();
 
             // Only the first arrival's comma-separated line list is read. A station with a single
             // line gets no buttons.
@@ -92,7 +92,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
                         }
                     });
 
-                    binding.toolbarLayout.addView(button);
+                    binding.lineButtonLayout.addView(button);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
                 SubwayArrival first = list1.get(0);
                 String statnId = first.getStatnId();
                 // If both lists have rows, the bottom list's station name below replaces this one.
-                binding.statusText.setText(subwayUtil.getStationName(statnId));
+                binding.stationNameText.setText(subwayUtil.getStationName(statnId));
 
                 String statnFid = first.getStatnFid();
                 binding.topBinding.subwayIdText.setText(subwayUtil.getStationName(statnFid));
@@ -158,7 +158,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
             {
                 SubwayArrival first = list2.get(0);
                 String statnId = first.getStatnId();
-                binding.statusText.setText(subwayUtil.getStationName(statnId));
+                binding.stationNameText.setText(subwayUtil.getStationName(statnId));
 
                 String statnTid = first.getStatnTid();
                 binding.bottomListBinding.subwayIdText.setText(subwayUtil.getStationName(statnTid));
@@ -182,14 +182,14 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
 
         // Runs even when the labels failed, so the time shown is always that of the last response.
         String currTime = appManager.getCurrentTime("HH시 mm분 ss초");
-        binding.titleText.setText(currTime);
+        binding.updateTimeText.setText(currTime);
     }
 
     private void setListeners()
     {
-        binding.menuButton.setOnClickListener(this);
-        binding.leftButton.setOnClickListener(this);
-        binding.rightButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.favoriteButton.setOnClickListener(this);
+        binding.refreshButton.setOnClickListener(this);
 
         binding.topBinding.infoList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -227,7 +227,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
             }
         });
 
-        binding.infoText.setText(stationName);
+        binding.stationInfoText.setText(stationName);
     }
 
     private void loadBannerAd()
@@ -235,7 +235,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
-        binding.contentFrame.addView(adView);
+        binding.adViewFrame.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(appManager.getAdSize(BSRSubwayArrivalActivity.this));
@@ -243,7 +243,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * The subtitle and line views switch to the new line before the request, even if the request
+     * The line name and line views switch to the new line before the request, even if the request
      * later fails.
      */
     private void loadArrivals(String subwayId) {
@@ -254,7 +254,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
 
     private void bindArrivalViews(String subwayId) {
         subwayUtil.bindLineViews(subwayId,
-                binding.statusText,
+                binding.stationNameText,
                 binding.topBinding.subwayIdText,
                 binding.bottomListBinding.subwayIdText,
                 binding.topBinding.lineImage,
@@ -284,8 +284,8 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
 
     private void showStationName(String subwayId) {
         String subwayName = subwayUtil.getLineName(subwayId);
-        binding.subtitleText.setText(subwayName);
-        subwayUtil.applyLineColor(subwayId, binding.subtitleText);
+        binding.lineNameText.setText(subwayName);
+        subwayUtil.applyLineColor(subwayId, binding.lineNameText);
     }
 
     @Override
