@@ -18,18 +18,18 @@ public abstract class HeaderMapBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView trafficText;
 
   /**
-   * The two TextViews, title then subtitle, share a type, so swapping them still compiles.
+   * The two TextViews, title then traffic, share a type, so swapping them still compiles.
    */
   protected HeaderMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, LinearLayout headerLayout, TextView titleText,
-      TextView subtitleText) {
+      TextView trafficText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.trafficText = trafficText;
   }
 }

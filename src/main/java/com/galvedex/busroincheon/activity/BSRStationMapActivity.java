@@ -48,7 +48,7 @@ public class BSRStationMapActivity extends AppCompatActivity implements View.OnC
         bindLayout();
 
         header.backButton.setOnClickListener(this);
-        header.subtitleText.setOnClickListener(this);
+        header.trafficText.setOnClickListener(this);
 
         FragmentManager fm = getSupportFragmentManager();
         MapFragment mapFragment = (MapFragment) fm.findFragmentById(R.id.fm_map);

@@ -96,7 +96,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
 
     private void setClickListeners() {
         binding.toolbar.backButton.setOnClickListener(this);
-        binding.toolbar.subtitleText.setOnClickListener(this);
+        binding.toolbar.trafficText.setOnClickListener(this);
     }
 
     private void addStationMarkers()
