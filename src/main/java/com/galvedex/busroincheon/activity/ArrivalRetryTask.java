@@ -1,7 +1,7 @@
 package com.galvedex.busroincheon.activity;
 
 /**
- * Re-runs only the network request for the stored line. The subtitle and line views are not
+ * Re-runs only the network request for the stored line. The line name and line views are not
  * redrawn.
  */
 class ArrivalRetryTask implements Runnable
