@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListFooterBinding extends ViewDataBinding {
-  public final Button refreshButton;
+  public final Button closeButton;
 
   public final RecyclerView recyclerView;
 
-  public final TextView emptyText;
+  public final TextView titleText;
 
   /**
-   * Final view references set once here; refresh button, list and empty text arrive in this order
+   * Final view references set once here; close button, list and title text arrive in this order
    * from subclasses.
    */
   protected ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button refreshButton, RecyclerView recyclerView, TextView emptyText) {
+      Button closeButton, RecyclerView recyclerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.refreshButton = refreshButton;
+    this.closeButton = closeButton;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.titleText = titleText;
   }
 }
