@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchResultItemBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  public final TextView timeText;
+  public final TextView fromToText;
 
-  public final TextView infoText;
+  public final TextView lineText;
 
   /**
-   * Views arrive in fixed order; timeText and infoText share a type, so a swap compiles but shows
+   * Views arrive in fixed order; fromToText and lineText share a type, so a swap compiles but shows
    * text in the wrong place.
    */
   protected SearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView timeText, TextView infoText) {
+      LinearLayout rootLayout, TextView fromToText, TextView lineText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.timeText = timeText;
-    this.infoText = infoText;
+    this.fromToText = fromToText;
+    this.lineText = lineText;
   }
 }

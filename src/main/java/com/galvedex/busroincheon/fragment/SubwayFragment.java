@@ -93,9 +93,9 @@ public class SubwayFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onBindViewHolder(@NonNull LineViewHolder holder, int position) {
             final SubwayLineInfo line = lines.get(position);
-            holder.binding.infoText.setText(subwayUtil.getLineName(line.getSubwayId()));
-            subwayUtil.setLineStyle(line.getSubwayId(), holder.binding.infoText);
-            holder.binding.timeText.setText(line.getFromTo());
+            holder.binding.lineText.setText(subwayUtil.getLineName(line.getSubwayId()));
+            subwayUtil.setLineStyle(line.getSubwayId(), holder.binding.lineText);
+            holder.binding.fromToText.setText(line.getFromTo());
             holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
