@@ -171,8 +171,8 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
         @Override
         public void onBindViewHolder(ArrivalViewHolder holder, int position) {
             StationArrivalInfoSub arrival = arrivals.get(position);
-            String num_number = arrival.getRouteNo();
-            String num_type = arrival.getRouteType();
+            String routeNo = arrival.getRouteNo();
+            String routeType = arrival.getRouteType();
             String time_1 = arrival.getArrTime1();
             String time_2 = arrival.getArrTime2();
             String count_1 = arrival.getArrCount1();
@@ -183,7 +183,7 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
             String sTime_1 = appManager.formatArrivalTime(time_1);
             String sTime_2 = appManager.formatArrivalTime(time_2);
 
-            holder.binding.routeNumberText.setText(num_number);
+            holder.binding.routeNumberText.setText(routeNo);
 
             holder.binding.firstArrivalTimeText.setText(sTime_1);
             holder.binding.firstArrivalCountText.setText("[" + count_1 + "번째전]");
@@ -220,25 +220,25 @@ public class StationArrivalDialog extends Dialog  implements View.OnClickListene
 
             // The checks use contains() and the first match wins, so reordering them changes the
             // colour for any type text that holds more than one keyword.
-            if(num_type.contains("지선")){
+            if(routeType.contains("지선")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGSBg));
             }
-            else if(num_type.contains("간선")){
+            else if(routeType.contains("간선")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorJSBg));
             }
-            else if(num_type.contains("좌석")){
+            else if(routeType.contains("좌석")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorICBg));
             }
-            else if(num_type.contains("광역")){
+            else if(routeType.contains("광역")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorKYBg));
             }
-            else if(num_type.contains("공항")||num_type.contains("리무진")){
+            else if(routeType.contains("공항")||routeType.contains("리무진")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGHBg));
             }
-            else if(num_type.contains("마을")){
+            else if(routeType.contains("마을")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorMEBg));
             }
-            else if(num_type.contains("급행")){
+            else if(routeType.contains("급행")){
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSHBg));
             }else{
                 holder.binding.routeNumberText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorEdBg));
