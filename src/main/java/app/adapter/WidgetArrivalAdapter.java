@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,29 +154,29 @@ public class WidgetArrivalAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // are substring tests in order, so a value containing both "1" and "2" takes the
                 // first colour.
                 if (routeTp.contains("1") || routeTp.contains("9")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGSBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGSBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorGSBg));
                 } else if (routeTp.contains("2")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorJSBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorJSBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorJSBg));
                 } else if (routeTp.contains("3")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorICBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorICBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorICBg));
                 } else if (routeTp.contains("4")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorKYBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorKYBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorKYBg));
                 } else if (routeTp.contains("5")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGHBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGHBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorGHBg));
                 } else if (routeTp.contains("6")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorMEBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorMEBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorMEBg));
                 } else if (routeTp.contains("8")) {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSHBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSHBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorSHBg));
                 } else {
-                    viewHolder.binding.routeNameText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorEdBg));
-                    viewHolder.binding.directionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorEdBg));
+                    viewHolder.binding.routeNameText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
+                    viewHolder.binding.directionText.setTextColor(ContextCompat.getColor(context, R.color.colorEdBg));
                 }
             } else {
                 viewHolder.binding.routeNameText.setText("");
