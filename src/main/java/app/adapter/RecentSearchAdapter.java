@@ -48,7 +48,7 @@ public class RecentSearchAdapter extends BaseAdapter{
         tv_title.setText(text);
 
         // 항목을 누르면 검색이 진행
-        ll_row.setOnClickListener(new android.view.View.OnClickListener() {
+        ll_row.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				activity.searchKeyword(text);
@@ -56,7 +56,7 @@ public class RecentSearchAdapter extends BaseAdapter{
 		});
         
         // 삭제 버튼을 누르면 최근 검색 기록에서 삭제
-        ib_delete.setOnClickListener(new android.view.View.OnClickListener() {
+        ib_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The activity is told first, then the term is removed from recentSearches. That
