@@ -120,33 +120,33 @@ public class LocalService {
     static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            Map<String, String> p = parseForm(ex.getRequestURI().getRawQuery());
+            Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
-                p.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                params.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
             if (path.equals("/")) {
                 send(ex, 200, "text/plain", "ok");
             } else if (path.equals("/bus/arrivals")) {
-                sendJson(ex, obj("resultList", busArrivals(p.getOrDefault("bstopid", ""))));
+                sendJson(ex, obj("resultList", busArrivals(params.getOrDefault("bstopid", ""))));
             } else if (path.equals("/bus/routes")) {
-                sendJson(ex, obj("routeList", searchRoutes(p.getOrDefault("searchWord", ""), p.getOrDefault("routeid", ""))));
+                sendJson(ex, obj("routeList", searchRoutes(params.getOrDefault("searchWord", ""), params.getOrDefault("routeid", ""))));
             } else if (path.equals("/bus/route-stations")) {
-                sendJson(ex, routeStations(p.getOrDefault("routeid", "")));
+                sendJson(ex, routeStations(params.getOrDefault("routeid", "")));
             } else if (path.equals("/bus/stations")) {
-                sendJson(ex, obj("stationList", searchStations(p.getOrDefault("searchWord", ""))));
+                sendJson(ex, obj("stationList", searchStations(params.getOrDefault("searchWord", ""))));
             } else if (path.equals("/1613000/ArvlInfoInqireService/getSttnAcctoArvlPrearngeInfoList")) {
-                send(ex, 200, "application/xml", arrivalXml(p.getOrDefault("nodeId", "")));
+                send(ex, 200, "application/xml", arrivalXml(params.getOrDefault("nodeId", "")));
             } else if (path.equals("/1613000/BusSttnInfoInqireService/getCrdntPrxmtSttnList")) {
-                List<Object> items = nearbyStops(Double.parseDouble(p.get("gpsLati")), Double.parseDouble(p.get("gpsLong")),
-                        Integer.parseInt(p.getOrDefault("numOfRows", "30")));
+                List<Object> items = nearbyStops(Double.parseDouble(params.get("gpsLati")), Double.parseDouble(params.get("gpsLong")),
+                        Integer.parseInt(params.getOrDefault("numOfRows", "30")));
                 sendJson(ex, obj("response", obj("header", obj("resultCode", "00", "resultMsg", "NORMAL SERVICE."),
                         "body", obj("items", obj("item", items), "totalCount", items.size()))));
             } else if (path.equals("/B552584/ArpltnInforInqireSvc/getMsrstnAcctoRltmMesureDnsty")) {
-                List<Object> items = air(p.getOrDefault("stationName", ""), Integer.parseInt(p.getOrDefault("numOfRows", "1")));
+                List<Object> items = air(params.getOrDefault("stationName", ""), Integer.parseInt(params.getOrDefault("numOfRows", "1")));
                 sendJson(ex, obj("response", obj("header", obj("resultCode", "00", "resultMsg", "NORMAL_CODE"),
                         "body", obj("items", items, "totalCount", items.size()))));
             } else if (path.equals("/data/2.5/forecast")) {
-                if (!p.getOrDefault("q", "").toLowerCase().startsWith("incheon")) {
+                if (!params.getOrDefault("q", "").toLowerCase().startsWith("incheon")) {
                     send(ex, 404, "application/json", "{\"cod\":\"404\",\"message\":\"city not found\"}");
                 } else {
                     List<Object> list = forecast();
