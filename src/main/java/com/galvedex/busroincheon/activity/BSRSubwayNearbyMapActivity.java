@@ -222,7 +222,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         uiSettings.setZoomControlEnabled(false);
         uiSettings.setCompassEnabled(false);
 
-        binding.mapView.setMap(naverMap);
+        binding.compassView.setMap(naverMap);
 
         naverMap.getLocationOverlay().setVisible(true);
     }
