@@ -70,7 +70,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            LinearLayoutManager llm = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+            LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
             int curPos = llm.findFirstVisibleItemPosition();
             binding.slidr.setCurrentValue(curPos);
         }
@@ -151,7 +151,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         else
             binding.slidr.addStep(new Slidr.Step("회차", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
 
-        LinearLayoutManager llm = LinearLayoutManager.class.cast(binding.stationRecycler.getLayoutManager());
+        LinearLayoutManager llm = (LinearLayoutManager) binding.stationRecycler.getLayoutManager();
         int curPos = llm.findFirstVisibleItemPosition();
         binding.slidr.setCurrentValue(curPos);
 
@@ -168,7 +168,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public void run() {
                             int index = (int) binding.slidr.getCurrentValue();
-                            LinearLayoutManager llm = LinearLayoutManager.class.cast(binding.stationRecycler.getLayoutManager());
+                            LinearLayoutManager llm = (LinearLayoutManager) binding.stationRecycler.getLayoutManager();
                             llm.scrollToPositionWithOffset(index, 0);
                         }
                     }, 100);
@@ -212,8 +212,7 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ArrayList<BusStationList.ViaStopList> stopList = new ArrayList<>();
-        BusStationListAdapter viaStopAdapter = new BusStationListAdapter(BSRBusInfoActivity.this, stopList, arsId);
-        this.viaStopAdapter = viaStopAdapter;
+        viaStopAdapter = new BusStationListAdapter(BSRBusInfoActivity.this, stopList, arsId);
         binding.stationRecycler.setAdapter(viaStopAdapter);
         binding.stationRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding. stationRecycler.addOnScrollListener(scrollListener);
