@@ -88,17 +88,17 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
     private void bindRouteInfo(BusList resultItem) {
 
         String weekday = String.format(getString(R.string.bus_first_last_time), "평일", resultItem.getFirst_tm(), resultItem.getLast_tm());
-        String saturday = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getFirst_tm_sat(), resultItem.getLast_tm_sat());
-        String turnFirst = String.format(getString(R.string.bus_first_last_time), "평일", resultItem.getTurn_first_tm(), resultItem.getTurn_last_tm());
-        String turnLast = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getTurn_first_tm_sat(), resultItem.getTurn_last_tm_sat());
+        String weekend = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getFirst_tm_sat(), resultItem.getLast_tm_sat());
+        String turnWeekday = String.format(getString(R.string.bus_first_last_time), "평일", resultItem.getTurn_first_tm(), resultItem.getTurn_last_tm());
+        String turnWeekend = String.format(getString(R.string.bus_first_last_time), "주말", resultItem.getTurn_first_tm_sat(), resultItem.getTurn_last_tm_sat());
         String interval = String.format(getString(R.string.bus_interval_info), resultItem.getDay_busdispt(), resultItem.getHoliyday_busdispt());
 
         binding.endWeekendText.setText(resultItem.getOriginbstopkr());
         binding.startWeekdayText.setText(resultItem.getDestbstopkr());
         binding.intervalText.setText(weekday);
-        binding.drivingCountText.setText(saturday);
-        binding.startWeekendText.setText(turnFirst);
-        binding.endStationText.setText(turnLast);
+        binding.drivingCountText.setText(weekend);
+        binding.startWeekendText.setText(turnWeekday);
+        binding.endStationText.setText(turnWeekend);
         binding.endWeekdayText.setText(interval);
     }
 
@@ -143,13 +143,13 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
         // "Y". If no stop matches, or the match is at index 0, the marker goes to the last index
         // with an empty label. For example, 40 stops with the turn at 18 put "회차" at 18. With no
         // match, the marker sits at 39 with no text.
-        float loopCnt = turnIdx;
-        if (loopCnt == 0)
-            loopCnt = size-1;
-        if (loopCnt == binding.slidr.getMax())
-            binding.slidr.addStep(new Slidr.Step("", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
+        float turnStep = turnIdx;
+        if (turnStep == 0)
+            turnStep = size-1;
+        if (turnStep == binding.slidr.getMax())
+            binding.slidr.addStep(new Slidr.Step("", turnStep, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
         else
-            binding.slidr.addStep(new Slidr.Step("회차", loopCnt, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
+            binding.slidr.addStep(new Slidr.Step("회차", turnStep, Color.parseColor("#34b5ff"), Color.parseColor("#e21529")));
 
         LinearLayoutManager llm = (LinearLayoutManager) binding.stationRecycler.getLayoutManager();
         int curPos = llm.findFirstVisibleItemPosition();
@@ -536,8 +536,8 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                                 viaStopList = resultItem.getViaStopList();
                                 ArrayList<BusStationList.BusLocList> busLocList = resultItem.getBusLocList();
 
-                                String srtTime = String.format(getString(R.string.bus_driving_count), busLocList.size());
-                                binding.startStationText.setText(srtTime);
+                                String drivingCount = String.format(getString(R.string.bus_driving_count), busLocList.size());
+                                binding.startStationText.setText(drivingCount);
 
                                 for (BusStationList.BusLocList busLoc : busLocList) {
                                     // Buses are snapped before matching so that a bus between two
@@ -619,26 +619,26 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
     // closest stop sequence within 100 (0 if none is that close).
     private void normalizePathSeq(BusStationList.BusLocList busLoc) {
 
-        int maxStationNum = Integer.parseInt(busLoc.getPathseq());
+        int busPathSeq = Integer.parseInt(busLoc.getPathseq());
         int nearestStationNum = 0;
-        int totalDiff = 100;
+        int minDiff = 100;
         boolean matched = false;
         for (int i = 0; i < viaStopList.size(); i++) {
-            int diff = Math.abs(Integer.parseInt(viaStopList.get(i).getPathseq()) - maxStationNum);
+            int diff = Math.abs(Integer.parseInt(viaStopList.get(i).getPathseq()) - busPathSeq);
             if (diff == 0) {
                 matched = true;
                 break;
             }
 
-            if (totalDiff > diff) {
-                totalDiff = diff;
+            if (minDiff > diff) {
+                minDiff = diff;
                 nearestStationNum = Integer.parseInt(viaStopList.get(i).getPathseq());
             }
         }
         if (!matched)
-            maxStationNum = nearestStationNum;
+            busPathSeq = nearestStationNum;
 
-        busLoc.setPathseq("" + maxStationNum);
+        busLoc.setPathseq("" + busPathSeq);
     }
 
     public String getRouteType() {
