@@ -279,20 +279,20 @@ public class BSRBusStationArrivalActivity extends AppCompatActivity implements V
                                         Comparator<StationArrivalItem> timeAsc = new Comparator<StationArrivalItem>() {
                                             @Override
                                             public int compare(StationArrivalItem item1, StationArrivalItem item2) {
-                                                String str1 = item1.getInfo1().getArrplantm();
-                                                String str2 = item2.getInfo1().getArrplantm();
+                                                String arrivalPlantm1 = item1.getInfo1().getArrplantm();
+                                                String arrivalPlantm2 = item2.getInfo1().getArrplantm();
                                                 // Arrivals with no planned time become 1000000 so
                                                 // they sort after every real time. A non-integer
                                                 // value throws here; the catch below handles it, so
                                                 // the list is not updated.
-                                                str1 = TextUtils.isEmpty(str1) ? "1000000" : str1;
-                                                str2 = TextUtils.isEmpty(str2) ? "1000000" : str2;
-                                                int int1 = Integer.parseInt(str1);
-                                                int int2 = Integer.parseInt(str2);
+                                                arrivalPlantm1 = TextUtils.isEmpty(arrivalPlantm1) ? "1000000" : arrivalPlantm1;
+                                                arrivalPlantm2 = TextUtils.isEmpty(arrivalPlantm2) ? "1000000" : arrivalPlantm2;
+                                                int time1 = Integer.parseInt(arrivalPlantm1);
+                                                int time2 = Integer.parseInt(arrivalPlantm2);
 
-                                                if (int1 < int2)
+                                                if (time1 < time2)
                                                     return -1;
-                                                else if (int1 == int2)
+                                                else if (time1 == time2)
                                                     return 0;
                                                 else
                                                     return 1;
