@@ -104,8 +104,8 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
      */
     void updateArrivals(String subwayId, ArrayList<SubwayArrival> arrivalList)
     {
-        ArrayList<SubwayArrival> list1 = new ArrayList<>();
-        ArrayList<SubwayArrival> list2 = new ArrayList<>();
+        ArrayList<SubwayArrival> topArrivals = new ArrayList<>();
+        ArrayList<SubwayArrival> bottomArrivals = new ArrayList<>();
 
         for (SubwayArrival arrival : arrivalList)
         {
@@ -114,24 +114,24 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
 
             String updnLine = arrival.getUpdnLine();
             if(updnLine.equals("내선") || updnLine.equals("하행"))
-                list2.add(arrival);
+                bottomArrivals.add(arrival);
             else
-                list1.add(arrival);
+                topArrivals.add(arrival);
         }
 
         // The adapters are set before the try block, so both lists still show their rows when the
         // label parsing below throws.
-        SubwayArrivalAdapter adapter1 = new SubwayArrivalAdapter(this, list1);
-        SubwayArrivalAdapter adapter2 = new SubwayArrivalAdapter(this, list2);
+        SubwayArrivalAdapter topAdapter = new SubwayArrivalAdapter(this, topArrivals);
+        SubwayArrivalAdapter bottomAdapter = new SubwayArrivalAdapter(this, bottomArrivals);
 
-        binding.topBinding.infoList.setAdapter(adapter1);
-        binding.bottomListBinding.infoList.setAdapter(adapter2);
+        binding.topBinding.infoList.setAdapter(topAdapter);
+        binding.bottomListBinding.infoList.setAdapter(bottomAdapter);
 
         try
         {
-            if(list1.size() > 0)
+            if(topArrivals.size() > 0)
             {
-                SubwayArrival first = list1.get(0);
+                SubwayArrival first = topArrivals.get(0);
                 String statnId = first.getStatnId();
                 // If both lists have rows, the bottom list's station name below replaces this one.
                 binding.stationNameText.setText(subwayUtil.getStationName(statnId));
@@ -154,9 +154,9 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
                 binding.topBinding.emptyText.setVisibility(View.VISIBLE);
             }
 
-            if(list2.size() > 0)
+            if(bottomArrivals.size() > 0)
             {
-                SubwayArrival first = list2.get(0);
+                SubwayArrival first = bottomArrivals.get(0);
                 String statnId = first.getStatnId();
                 binding.stationNameText.setText(subwayUtil.getStationName(statnId));
 
