@@ -247,7 +247,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
      * later fails.
      */
     private void loadArrivals(String subwayId) {
-        showStationName(subwayId);
+        showLineName(subwayId);
         bindArrivalViews(subwayId);
         requestArrivals(subwayId);
     }
@@ -282,7 +282,7 @@ public class BSRSubwayArrivalActivity extends AppCompatActivity implements View.
         favoriteStore.insert(item);
     }
 
-    private void showStationName(String subwayId) {
+    private void showLineName(String subwayId) {
         String subwayName = subwayUtil.getLineName(subwayId);
         binding.lineNameText.setText(subwayName);
         subwayUtil.applyLineColor(subwayId, binding.lineNameText);
