@@ -75,8 +75,8 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                         // 1, 2, 3 shows as 3, 2, 1. A non-numeric StatnSn throws here, and the
                         // catch in requestStationList swallows it, so neither the list nor train
                         // positions appear.
-                        Integer item1 = Integer.parseInt(station1.getStatnSn());
-                        return Integer.valueOf(Integer.parseInt(station2.getStatnSn())).compareTo(item1);
+                        Integer statnSn1 = Integer.parseInt(station1.getStatnSn());
+                        return Integer.valueOf(Integer.parseInt(station2.getStatnSn())).compareTo(statnSn1);
                     }
                 });
             }
@@ -110,22 +110,22 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                 String statnId = position.getStatnId(); // 열차 역코드정보
                 String updnLine = position.getUpdnLine(); // 상하행 구분
 
-                boolean order = false;
+                boolean isUp = false;
 
                 // The up direction is coded differently per line: "1" on line "1002", "0" on every
                 // other line. Any other value, including an unexpected code, is treated as down.
                 if (stationId.equals(statnId)) {
                     if (subwayId.equals("1002")) {
                         if (updnLine.equals("1")) { // up
-                            order = true;
+                            isUp = true;
                         }
                     } else {
                         if (updnLine.equals("0")) { // up
-                            order = true;
+                            isUp = true;
                         }
                     }
 
-                    if (order) {
+                    if (isUp) {
                         station.setUpTrainPosition(position);
                     } else {
                         station.setDownTrainPosition(position);
@@ -207,8 +207,8 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                             JsonArray rootArray = rootObject.getAsJsonArray();
                             for (int idx = 0, size = rootArray.size(); idx < size; idx++) {
                                 JsonElement element = rootArray.get(idx);
-                                SubwayTrainPosition data = gson.fromJson(element, SubwayTrainPosition.class);
-                                trainPositions.add(data);
+                                SubwayTrainPosition position = gson.fromJson(element, SubwayTrainPosition.class);
+                                trainPositions.add(position);
                             }
                             matchTrainPositions(); // 정보 매칭
                         } catch(Exception e) {
@@ -271,8 +271,8 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                             JsonArray rootArray = rootObject.getAsJsonArray();
                             for (int idx = 0, size = rootArray.size(); idx < size; idx++) {
                                 JsonElement element = rootArray.get(idx);
-                                SubwayStation data = gson.fromJson(element, SubwayStation.class);
-                                stations.add(data);
+                                SubwayStation station = gson.fromJson(element, SubwayStation.class);
+                                stations.add(station);
                             }
                             // The stations must be shown first. matchTrainPositions notifies
                             // stationAdapter, which only exists once showStationList has run.
