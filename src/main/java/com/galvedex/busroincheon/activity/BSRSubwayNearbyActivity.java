@@ -229,7 +229,7 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
 
         // GeoPoint takes longitude as x and latitude as y. The converted point is what the station
         // request receives.
-        GeoPoint point = CoordConverter.convert(0, 3, new GeoPoint(longitude, latitude));
+        GeoPoint point = CoordConverter.convert(CoordConverter.GEO, CoordConverter.GRS80, new GeoPoint(longitude, latitude));
         AppLog.d("test", "X :: " + point.getX());
         AppLog.d("test", "Y :: " + point.getY());
 

@@ -113,7 +113,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
     public void addStationMarker(SubwayNearby info) {
         // Uses the reverse code order of the nearby screen's request. Both coordinate strings must
         // parse as numbers, and the result's Y is used as latitude and X as longitude.
-        GeoPoint point = CoordConverter.convert(3, 0,
+        GeoPoint point = CoordConverter.convert(CoordConverter.GRS80, CoordConverter.GEO,
                 new GeoPoint(Double.parseDouble(info.getSubwayXcnts()), Double.parseDouble(info.getSubwayYcnts())));
 
         final double lat = point.getY();
