@@ -63,7 +63,7 @@ public class BSRStationMapActivity extends AppCompatActivity implements View.OnC
             public void onMapReady(NaverMap map) {
                 naverMap = map;
                 // The layer starts off, and the traffic button toggles it.
-                naverMap.setLayerGroupEnabled("ctt", false);
+                naverMap.setLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC, false);
                 compassView.setMap(naverMap);
                 addStationMarkers();
             }
@@ -165,7 +165,7 @@ public class BSRStationMapActivity extends AppCompatActivity implements View.OnC
         }
         else if (id == R.id.tv_traffic)
         {
-            naverMap.setLayerGroupEnabled("ctt", !naverMap.isLayerGroupEnabled("ctt"));
+            naverMap.setLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC, !naverMap.isLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC));
         }
     }
 }

@@ -215,7 +215,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         naverMap.setLocationSource(locationSource);
         naverMap.setLocationTrackingMode(LocationTrackingMode.NoFollow);
         // The layer starts off, and the traffic button toggles it.
-        naverMap.setLayerGroupEnabled("ctt", false);
+        naverMap.setLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC, false);
 
         UiSettings uiSettings = naverMap.getUiSettings();
         uiSettings.setLocationButtonEnabled(true);
@@ -263,13 +263,13 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         }
         else if(id == R.id.tv_traffic)
         {
-            if (naverMap.isLayerGroupEnabled("ctt"))
+            if (naverMap.isLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC))
             {
-                naverMap.setLayerGroupEnabled("ctt", false);
+                naverMap.setLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC, false);
             }
             else
             {
-                naverMap.setLayerGroupEnabled("ctt", true);
+                naverMap.setLayerGroupEnabled(NaverMap.LAYER_GROUP_TRAFFIC, true);
             }
         }
     }
