@@ -1,6 +1,7 @@
 package com.galvedex.busroincheon.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -144,7 +145,7 @@ public class BSRStationMapActivity extends AppCompatActivity implements View.OnC
         {
             header.titleText.setText(stName);
             marker.setIcon(MarkerIcons.BLACK);
-            marker.setIconTintColor(0xFFFF0000);
+            marker.setIconTintColor(Color.RED);
             infoWindow.open(marker);
             moveCameraTo(position);
         }

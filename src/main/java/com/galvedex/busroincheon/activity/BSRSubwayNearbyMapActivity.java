@@ -3,6 +3,7 @@ package com.galvedex.busroincheon.activity;
 import binding.SubwayNearbyMapBinding;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
             // must not be null at this point.
             setTitle(stationName + "역");
             marker.setIcon(MarkerIcons.BLACK);
-            marker.setIconTintColor(0xFFFF0000);
+            marker.setIconTintColor(Color.RED);
             infoWindow.open(marker);
 
             moveCameraTo(lat, lng);
