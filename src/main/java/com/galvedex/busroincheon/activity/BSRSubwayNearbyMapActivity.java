@@ -120,7 +120,6 @@ public class BSRSubwayNearbyMapActivity extends AppCompatActivity implements Vie
         final double lat = point.getY();
         final double lng = point.getX();
         final String subwayId = info.getSubwayId();
-        info.getStatnId();
         final String stationName = info.getStatnNm();
 
         // Coordinates are parsed before this check, so bad values throw even when no map is set.
