@@ -106,12 +106,12 @@ public class BSRSubwayNearbyActivity extends AppCompatActivity implements View.O
 
     private void requestLocationIfEnabled()
     {
-        boolean location = prefs.getBoolean("location_use", false);
+        boolean locationUse = prefs.getBoolean("location_use", false);
         // Starts only when location use is switched on in preferences and the app does not block
         // it.
-        if(location && !appManager.isLocationBlocked())
+        if(locationUse && !appManager.isLocationBlocked())
             startLocationUpdates();
-        else if(location)
+        else if(locationUse)
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
     }
