@@ -186,7 +186,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
                                         }
                                     }
                                 };
-                                Collections.sort((ArrayList<StationArrivalItem>) items, comparator);
+                                Collections.sort(items, comparator);
                             }
                         }
                         adapter.setItems(items);
