@@ -218,7 +218,7 @@ public class BSRWidgetDialogActivity extends AppCompatActivity implements View.O
             }
         };
 
-        Request<String> stationDetailRequest = new StringRequest(1, reqUrl, responseListener, errorListener) {
+        Request<String> stationDetailRequest = new StringRequest(Request.Method.POST, reqUrl, responseListener, errorListener) {
             @Override
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
