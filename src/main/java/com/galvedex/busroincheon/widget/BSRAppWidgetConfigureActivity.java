@@ -73,14 +73,14 @@ public class BSRAppWidgetConfigureActivity extends AppCompatActivity implements 
 			@Override
 			public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
 				FavoriteItem item = (FavoriteItem) adapter.getItem(position);
-				String nodeNm = item.stationName;
-				String nodeId = item.arsId;
+				String stationName = item.stationName;
+				String arsId = item.arsId;
 				String routeId = item.busRouteId;
 
 				// Preferences are written before updateWidgetViews, which reads them back by the
 				// same keys. apply() updates the in-memory values at once, so the read sees them.
-				putWidgetPref(getApplicationContext(),"widget_st_name" + appWidgetId,nodeNm);
-				putWidgetPref(getApplicationContext(),"widget_ars_id" + appWidgetId,nodeId);
+				putWidgetPref(getApplicationContext(),"widget_st_name" + appWidgetId,stationName);
+				putWidgetPref(getApplicationContext(),"widget_ars_id" + appWidgetId,arsId);
 				putWidgetPref(getApplicationContext(),"widget_route_id" + appWidgetId,routeId);
 
 				AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(BSRAppWidgetConfigureActivity.this);
