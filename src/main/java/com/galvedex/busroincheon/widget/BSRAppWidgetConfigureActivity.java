@@ -159,9 +159,9 @@ public class BSRAppWidgetConfigureActivity extends AppCompatActivity implements 
 	}
 
 	static void putWidgetPref(Context context,String key,String text) {
-		SharedPreferences.Editor sp = context.getSharedPreferences("com.galvedex.busro.widget.BSRAppWidget",Context.MODE_PRIVATE).edit();
-		sp.putString(key,text);
-		sp.apply();
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.galvedex.busro.widget.BSRAppWidget",Context.MODE_PRIVATE).edit();
+		editor.putString(key,text);
+		editor.apply();
 	}
 
 	@Override
