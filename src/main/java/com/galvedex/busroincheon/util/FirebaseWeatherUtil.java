@@ -76,9 +76,9 @@ public class FirebaseWeatherUtil {
                                     // the exception is caught below, and the local cache stays
                                     // unchanged.
                                     long checkTime = Long.parseLong(document.get("checkTime").toString());
-                                    long myTime = Long.parseLong(appManager.getCurrentCheckTime());
+                                    long currentCheckTime = Long.parseLong(appManager.getCurrentCheckTime());
                                     //갱신 시점이고 저장된 데이터가 오래되었으면 신규로 데이터 가져옴.
-                                    if(appManager.isWeatherUpdateTime() == true && checkTime < myTime) {
+                                    if(appManager.isWeatherUpdateTime() == true && checkTime < currentCheckTime) {
                                         requestWeatherForecast();
                                     }else {
                                         String forecast = document.get("forecast").toString();
@@ -108,12 +108,12 @@ public class FirebaseWeatherUtil {
                 , url
                 , new Response.Listener<String>() {
             @Override
-            public void onResponse(String responses) {
-                if(responses != null) {
+            public void onResponse(String response) {
+                if(response != null) {
                     try {
                         // If the body is not a JSON object or does not map to ForecastData, this
                         // throws. The exception is caught, and nothing is saved or broadcast.
-                        JsonObject jsonObject = new JsonParser().parse(responses).getAsJsonObject();
+                        JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
                         ForecastData forecastData = gson.fromJson(jsonObject, ForecastData.class);
                         saveWeatherToFirestore(forecastData);
                     } catch (Exception e) {
