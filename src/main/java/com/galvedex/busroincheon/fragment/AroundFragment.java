@@ -67,12 +67,12 @@ public class AroundFragment extends Fragment implements View.OnClickListener {
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         statusLayout = view.findViewById(R.id.ll_around_status);
-        statusText = (TextView) view.findViewById(R.id.tv_around_status);
+        statusText = view.findViewById(R.id.tv_around_status);
         guideButton = view.findViewById(R.id.btn_location_guide);
-        loadingProgress = (ProgressBar) view.findViewById(R.id.pb_loading_around);
+        loadingProgress = view.findViewById(R.id.pb_loading_around);
         guideButton.setOnClickListener(this);
 
-        RecyclerView listView = (RecyclerView) view.findViewById(R.id.rv_around_list);
+        RecyclerView listView = view.findViewById(R.id.rv_around_list);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AroundListAdapter(getActivity(), new ArrayList<AroundList>());
         listView.setAdapter(adapter);
