@@ -65,7 +65,7 @@ public class WeatherFragment extends Fragment {
         binding.weatherList.setAdapter(adapter);
 
         IntentFilter filter = new IntentFilter(ACTION_REFRESH_WEATHER);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(weatherReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(weatherReceiver, filter);
