@@ -28,6 +28,7 @@ import common.AppLog;
 import common.PrefManager;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +74,7 @@ public class BSRIntroActivity extends AppCompatActivity implements View.OnClickL
                 if (response != null) {
                     // A non-200 status only produces a toast, shown on the main thread because this
                     // runs on Volley's network thread; the body is still decoded below.
-                    if (response.statusCode != 200)
+                    if (response.statusCode != HttpURLConnection.HTTP_OK)
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
