@@ -203,10 +203,10 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                             // Expects a top-level object holding a "realtimePositionList" array.
                             // If the key is missing, get returns null and the next line throws
                             // into the catch below.
-                            JsonElement rootObject = parser.parse(response).getAsJsonObject().get("realtimePositionList");
-                            JsonArray rootArray = rootObject.getAsJsonArray();
-                            for (int idx = 0, size = rootArray.size(); idx < size; idx++) {
-                                JsonElement element = rootArray.get(idx);
+                            JsonElement listElement = parser.parse(response).getAsJsonObject().get("realtimePositionList");
+                            JsonArray listArray = listElement.getAsJsonArray();
+                            for (int idx = 0, size = listArray.size(); idx < size; idx++) {
+                                JsonElement element = listArray.get(idx);
                                 SubwayTrainPosition position = gson.fromJson(element, SubwayTrainPosition.class);
                                 trainPositions.add(position);
                             }
@@ -267,10 +267,10 @@ public class BSRSubwayStationListActivity extends AppCompatActivity implements V
                         try {
                             AppLog.d("test", "requestSubwayStationList : " + response);
                             JsonParser parser = new JsonParser();
-                            JsonElement rootObject = parser.parse(response).getAsJsonObject().get("lineList");
-                            JsonArray rootArray = rootObject.getAsJsonArray();
-                            for (int idx = 0, size = rootArray.size(); idx < size; idx++) {
-                                JsonElement element = rootArray.get(idx);
+                            JsonElement listElement = parser.parse(response).getAsJsonObject().get("lineList");
+                            JsonArray listArray = listElement.getAsJsonArray();
+                            for (int idx = 0, size = listArray.size(); idx < size; idx++) {
+                                JsonElement element = listArray.get(idx);
                                 SubwayStation station = gson.fromJson(element, SubwayStation.class);
                                 stations.add(station);
                             }
