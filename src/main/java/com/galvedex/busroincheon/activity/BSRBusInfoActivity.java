@@ -246,9 +246,9 @@ public class BSRBusInfoActivity extends AppCompatActivity implements View.OnClic
                 // This is the distance from full collapse, 0 when fully collapsed. For example, a
                 // total range of 500 and an offset of -350 give -150, so item 0 shows. Item 0 is
                 // visible only within 200 px of collapse, so it depends on the menu's item order.
-                int scrollRange = Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange();
+                int collapseOffset = Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange();
                 if (optionsMenu != null) {
-                    if (scrollRange > -200)
+                    if (collapseOffset > -200)
                         optionsMenu.getItem(0).setVisible(true);
                     else
                         optionsMenu.getItem(0).setVisible(false);
