@@ -170,9 +170,9 @@ public class SubwayUtil {
     }
 
     // 현재역과 양방향 이전/다음역 표시를 노선 색으로 맞춤
-    public void bindLineViews(String subwayId, TextView statusText, TextView headerSubText, TextView bottomSubText,
+    public void bindLineViews(String subwayId, TextView stationNameText, TextView headerSubText, TextView bottomSubText,
                               ImageView headerLineImage, ImageView bottomLineImage) {
-        setLineStyle(subwayId, statusText);
+        setLineStyle(subwayId, stationNameText);
         applyLineLabelStyle(subwayId, headerSubText);
         applyLineLabelStyle(subwayId, bottomSubText);
         applyLineColor(subwayId, headerLineImage);
